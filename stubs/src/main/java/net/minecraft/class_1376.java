@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's LookAroundGoal (intermediary class_1376): stored, does nothing (no movement in the stand-in).
+package net.minecraft;
+
+public class class_1376 extends class_1352 {
+    public class_1376(class_1308 mob) {
+    }
+}

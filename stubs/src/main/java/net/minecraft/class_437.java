@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's Screen (intermediary class_437).
+package net.minecraft;
+
+public abstract class class_437 {
+    protected final class_2561 field_22785;
+    protected class_310 field_22787;
+    protected class_327 field_22793;
+    public int field_22789, field_22790;
+
+    protected class_437(class_2561 title) {
+        this.field_22785 = title;
+    }
+
+    public final void method_25423(class_310 client, int width, int height) {
+        this.field_22787 = client;
+        this.field_22793 = new class_327();
+        this.field_22789 = width;
+        this.field_22790 = height;
+        method_25426();
+    }
+
+    protected void method_25426() {
+    }
+
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    }
+
+    public boolean method_25402(class_11909 click, boolean doubled) {
+        return false;
+    }
+
+    public boolean method_25403(class_11909 click, double deltaX, double deltaY) {
+        return false;
+    }
+
+    public boolean method_25406(class_11909 click) {
+        return false;
+    }
+
+    public void method_25419() {
+        if (field_22787 != null) field_22787.method_1507(null);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ModelPart (intermediary class_630): named children, pivot and angles.
+package net.minecraft;
+
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+public final class class_630 {
+    public float field_3657, field_3656, field_3655, field_3654, field_3675, field_3674;
+    private final Map<String, class_630> field_3661;
+    private final class_5603 field_37941;
+
+    public class_630(Map<String, class_630> children, class_5603 transform) {
+        this.field_3661 = children;
+        this.field_37941 = transform;
+        method_41923();
+    }
+
+    public class_630 method_32086(String name) {
+        class_630 child = field_3661.get(name);
+        if (child == null) throw new NoSuchElementException("Can't find part " + name);
+        return child;
+    }
+
+    // Back to the default transform, with every child.
+    public void method_41923() {
+        class_5603 t = field_37941;
+        field_3657 = t.comp_2997();
+        field_3656 = t.comp_2998();
+        field_3655 = t.comp_2999();
+        field_3654 = t.comp_3000();
+        field_3675 = t.comp_3001();
+        field_3674 = t.comp_3002();
+        field_3661.values().forEach(class_630::method_41923);
+    }
+}

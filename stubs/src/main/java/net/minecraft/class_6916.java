@@ -1,0 +1,131 @@
+// Stand-in for Minecraft's DensityFunctionTypes (intermediary class_6916), and the reader of density function JSON.
+package net.minecraft;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Set;
+import java.util.function.Function;
+
+public final class class_6916 {
+    private static final Set<String> UNARY = Set.of("abs", "square", "cube", "half_negative", "quarter_negative", "squeeze",
+            "interpolated", "blend_density", "flat_cache", "cache_2d", "cache_once", "cache_all_in_cell");
+
+    public static class_6910 method_40480(double value) {
+        return node("constant", new double[]{value}, null);
+    }
+
+    public static class_6910 method_40481(int fromY, int toY, double fromValue, double toValue) {
+        return node("y_clamped_gradient", new double[]{fromY, toY, fromValue, toValue}, null);
+    }
+
+    public static class_6910 method_40483(class_6910 input) {
+        return node("interpolated", new double[0], null, input);
+    }
+
+    public static class_6910 method_40512(class_6910 input) {
+        return node("blend_density", new double[0], null, input);
+    }
+
+    public static class_6910 method_40486(class_6910 a, class_6910 b) {
+        return node("add", new double[0], null, a, b);
+    }
+
+    public static class_6910 method_40500(class_6910 a, class_6910 b) {
+        return node("mul", new double[0], null, a, b);
+    }
+
+    public static class_6910 method_40505(class_6910 a, class_6910 b) {
+        return node("min", new double[0], null, a, b);
+    }
+
+    static class_6910 node(String type, double[] k, class_6910.class_7270 noise, class_6910... in) {
+        return new Node(type, k, noise, in);
+    }
+
+    // Reads vanilla's JSON shape: numbers are constants, strings are references resolved by refs.
+    public static class_6910 parse(JsonElement json, Function<class_2960, class_6910> refs) {
+        if (json.isJsonPrimitive()) {
+            return json.getAsJsonPrimitive().isNumber() ? method_40480(json.getAsDouble()) : refs.apply(class_2960.method_60654(json.getAsString()));
+        }
+        JsonObject o = json.getAsJsonObject();
+        String type = class_2960.method_60654(o.get("type").getAsString()).method_12832();
+        switch (type) {
+            case "constant":
+                return method_40480(o.get("argument").getAsDouble());
+            case "y_clamped_gradient":
+                return method_40481(o.get("from_y").getAsInt(), o.get("to_y").getAsInt(), o.get("from_value").getAsDouble(), o.get("to_value").getAsDouble());
+            case "noise":
+                class_2960 id = class_2960.method_60654(o.get("noise").getAsString());
+                return node("noise", new double[]{o.get("xz_scale").getAsDouble(), o.get("y_scale").getAsDouble()},
+                        new class_6910.class_7270(new class_6880<>(new class_5216.class_5487(), class_5321.method_29179(class_7924.field_41244, id))));
+            case "old_blended_noise":
+                // Like vanilla's registered one, it keeps a sampler of seed 0 that no world rebinds.
+                double xz = o.get("xz_scale").getAsDouble() * 684.412 / o.get("xz_factor").getAsDouble();
+                return node("noise", new double[]{xz, o.get("y_scale").getAsDouble() * 684.412 / o.get("y_factor").getAsDouble()},
+                        new class_6910.class_7270(new class_6880<>(new class_5216.class_5487(), null), new class_5216(0)));
+            case "clamp":
+                return node(type, new double[]{o.get("min").getAsDouble(), o.get("max").getAsDouble()}, null, parse(o.get("input"), refs));
+            case "range_choice":
+                return node(type, new double[]{o.get("min_inclusive").getAsDouble(), o.get("max_exclusive").getAsDouble()}, null,
+                        parse(o.get("input"), refs), parse(o.get("when_in_range"), refs), parse(o.get("when_out_of_range"), refs));
+            case "add", "mul", "min", "max":
+                return node(type, new double[0], null, parse(o.get("argument1"), refs), parse(o.get("argument2"), refs));
+            default:
+                if (!UNARY.contains(type)) throw new IllegalArgumentException("Unknown density function type " + type);
+                return node(type, new double[0], null, parse(o.get("argument"), refs));
+        }
+    }
+
+    // One density function: its type, constants, noise and inputs. Caches and blending pass their input through.
+    private record Node(String type, double[] k, class_6910.class_7270 noise, class_6910[] in) implements class_6910 {
+        public double method_40464(class_6910.class_6912 pos) {
+            switch (type) {
+                case "constant":
+                    return k[0];
+                case "y_clamped_gradient":
+                    double t = Math.max(0, Math.min(1, (pos.blockY() - k[0]) / (k[1] - k[0])));
+                    return k[2] + t * (k[3] - k[2]);
+                case "noise":
+                    return noise.method_42356(pos.blockX() * k[0], pos.blockY() * k[1], pos.blockZ() * k[0]);
+                case "range_choice":
+                    double choice = in[0].method_40464(pos);
+                    return (choice >= k[0] && choice < k[1] ? in[1] : in[2]).method_40464(pos);
+                default:
+            }
+            double a = in[0].method_40464(pos);
+            switch (type) {
+                case "add":
+                    return a + in[1].method_40464(pos);
+                case "mul":
+                    return a == 0 ? 0 : a * in[1].method_40464(pos);
+                case "min":
+                    return Math.min(a, in[1].method_40464(pos));
+                case "max":
+                    return Math.max(a, in[1].method_40464(pos));
+                case "clamp":
+                    return Math.max(k[0], Math.min(k[1], a));
+                case "abs":
+                    return Math.abs(a);
+                case "square":
+                    return a * a;
+                case "cube":
+                    return a * a * a;
+                case "half_negative":
+                    return a > 0 ? a : a * 0.5;
+                case "quarter_negative":
+                    return a > 0 ? a : a * 0.25;
+                case "squeeze":
+                    double c = Math.max(-1, Math.min(1, a));
+                    return c / 2 - c * c * c / 24;
+                default:
+                    return a;
+            }
+        }
+
+        public class_6910 method_40469(class_6910.class_6915 visitor) {
+            class_6910[] mapped = new class_6910[in.length];
+            for (int i = 0; i < in.length; i++) mapped[i] = in[i].method_40469(visitor);
+            return visitor.apply(new Node(type, k, noise == null ? null : visitor.method_42358(noise), mapped));
+        }
+    }
+}

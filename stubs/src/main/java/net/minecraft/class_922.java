@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's LivingEntityRenderer (intermediary class_922): renders by posing its model.
+package net.minecraft;
+
+public abstract class class_922<T extends class_1309, S extends class_10042, M extends class_583<? super S>>
+        extends class_897<T, S> {
+    protected M field_4737;
+
+    protected class_922(class_5617.class_5618 context, M model, float shadowRadius) {
+        super(context);
+        this.field_4737 = model;
+        this.field_4673 = shadowRadius;
+    }
+
+    public abstract class_2960 method_3885(S state);
+
+    @Override
+    public void method_3936(S state, class_4587 matrices, class_11659 queue, class_12075 camera) {
+        field_4737.method_2819(state);
+    }
+
+    protected float method_55832(S state) {
+        return super.method_55831(state);
+    }
+}
