@@ -1,4 +1,4 @@
-// The program's start: a server with the overworld and the mod's dimension, one player with its integrated
+// The program's start: a server with the overworld, the mod's dimension and the End, one player with its integrated
 // client, and a console that runs commands and client inputs read from standard input.
 package host;
 
@@ -38,7 +38,7 @@ public final class ConsoleHost {
     private class_437 screenShown;
 
     private ConsoleHost() throws ReflectiveOperationException {
-        server = new MinecraftServer(List.of(class_1937.field_25179, WORLD_OF_IMMORTALS));
+        server = new MinecraftServer(List.of(class_1937.field_25179, WORLD_OF_IMMORTALS, class_1937.field_25181));
         class_3218 overworld = server.method_30002();
         for (int x = -8; x <= 8; x++) {
             for (int z = -8; z <= 8; z++) overworld.method_8652(new class_2338(x, 63, z), class_2246.field_10340.method_9564(), 3);
@@ -74,7 +74,7 @@ public final class ConsoleHost {
             switch (words[0]) {
                 case "" -> { }
                 case "use" -> {
-                    if (!player.method_6047().method_7960()) player.method_6047().method_7913(player.method_51469(), player, class_1268.field_5808);
+                    if (!player.method_6047().method_7960() && !player.method_7357().method_7904(player.method_6047())) player.method_6047().method_7913(player.method_51469(), player, class_1268.field_5808);
                 }
                 case "useon" -> {
                     class_3965 hit = new class_3965(new class_2338(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));

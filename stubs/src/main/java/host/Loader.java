@@ -52,6 +52,9 @@ public final class Loader {
     public static synchronized void start() throws ReflectiveOperationException {
         if (started) return;
         started = true;
+        // Minecraft's Bootstrap: the vanilla blocks and items are registered before any mod starts.
+        Class.forName("net.minecraft.class_2246");
+        Class.forName("net.minecraft.class_1802");
         JsonObject entrypoints = modJson().getAsJsonObject("entrypoints");
         for (JsonElement e : entrypoints.getAsJsonArray("main")) {
             ((ModInitializer) instantiate(e)).onInitialize();

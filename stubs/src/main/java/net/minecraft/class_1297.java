@@ -104,7 +104,8 @@ public class class_1297 {
         return true;
     }
 
-    // One game tick: age, the portal cooldown runs down, the world's players start tracking this entity.
+    // One game tick: age, the portal cooldown runs down, the world's players start tracking this entity,
+    // then the block it stands in and the one under its feet hear of it (onEntityCollision, onSteppedOn).
     public void method_5773() {
         field_6012++;
         if (portalCooldown > 0) portalCooldown--;
@@ -112,6 +113,10 @@ public class class_1297 {
             for (class_3222 player : sw.method_18456()) {
                 if (player != this && trackedBy.add(player)) method_5837(player);
             }
+            class_2338 pos = method_24515(), below = pos.method_10074();
+            class_2680 in = sw.method_8320(pos), under = sw.method_8320(below);
+            in.method_26204().method_9548(in, sw, pos, this, null, true);
+            under.method_26204().method_9591(sw, below, under, this);
         }
     }
 

@@ -19,14 +19,6 @@ public class class_2540 {
         return data[readIndex++];
     }
 
-    public class_2540 writeBoolean(boolean value) {
-        return writeByte(value ? 1 : 0);
-    }
-
-    public boolean readBoolean() {
-        return readByte() != 0;
-    }
-
     public class_2540 writeInt(int value) {
         return writeByte(value >>> 24).writeByte(value >>> 16).writeByte(value >>> 8).writeByte(value);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's MutableText (intermediary class_5250): literal or translatable (through the
-// mod's assets/immortality/lang/en_us.json; a missing key shows as itself), with appended texts.
+// mod's assets/immortality/lang/en_us.json; a missing key shows as itself).
 package net.minecraft;
 
 import com.google.gson.JsonElement;
@@ -10,16 +10,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.IllegalFormatException;
-import java.util.List;
 import java.util.Locale;
 
 public class class_5250 implements class_2561 {
     private static JsonObject lang;
     private final String literal, key;
     private final Object[] args;
-    private final List<class_2561> siblings = new ArrayList<>();
 
     class_5250(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -27,16 +24,9 @@ public class class_5250 implements class_2561 {
         this.args = args;
     }
 
-    public class_5250 method_10852(class_2561 text) {
-        siblings.add(text);
-        return this;
-    }
-
     @Override
     public String getString() {
-        StringBuilder sb = new StringBuilder(key == null ? literal : translate());
-        for (class_2561 sibling : siblings) sb.append(sibling.getString());
-        return sb.toString();
+        return key == null ? literal : translate();
     }
 
     private String translate() {

@@ -7,8 +7,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 public final class class_6916 {
-    private static final Set<String> UNARY = Set.of("abs", "square", "cube", "half_negative", "quarter_negative", "squeeze",
-            "interpolated", "blend_density", "flat_cache", "cache_2d", "cache_once", "cache_all_in_cell");
+    private static final Set<String> UNARY = Set.of("squeeze", "interpolated", "blend_density");
 
     public static class_6910 method_40480(double value) {
         return node("constant", new double[]{value}, null);
@@ -42,7 +41,8 @@ public final class class_6916 {
         return new Node(type, k, noise, in);
     }
 
-    // Reads vanilla's JSON shape: numbers are constants, strings are references resolved by refs.
+    // Reads vanilla's JSON shape of the types the mod's data uses: numbers are constants, strings are references
+    // resolved by refs.
     public static class_6910 parse(JsonElement json, Function<class_2960, class_6910> refs) {
         if (json.isJsonPrimitive()) {
             return json.getAsJsonPrimitive().isNumber() ? method_40480(json.getAsDouble()) : refs.apply(class_2960.method_60654(json.getAsString()));
@@ -50,8 +50,6 @@ public final class class_6916 {
         JsonObject o = json.getAsJsonObject();
         String type = class_2960.method_60654(o.get("type").getAsString()).method_12832();
         switch (type) {
-            case "constant":
-                return method_40480(o.get("argument").getAsDouble());
             case "y_clamped_gradient":
                 return method_40481(o.get("from_y").getAsInt(), o.get("to_y").getAsInt(), o.get("from_value").getAsDouble(), o.get("to_value").getAsDouble());
             case "noise":
@@ -65,10 +63,7 @@ public final class class_6916 {
                         new class_6910.class_7270(new class_6880<>(new class_5216.class_5487(), null), new class_5216(0)));
             case "clamp":
                 return node(type, new double[]{o.get("min").getAsDouble(), o.get("max").getAsDouble()}, null, parse(o.get("input"), refs));
-            case "range_choice":
-                return node(type, new double[]{o.get("min_inclusive").getAsDouble(), o.get("max_exclusive").getAsDouble()}, null,
-                        parse(o.get("input"), refs), parse(o.get("when_in_range"), refs), parse(o.get("when_out_of_range"), refs));
-            case "add", "mul", "min", "max":
+            case "add", "mul", "min":
                 return node(type, new double[0], null, parse(o.get("argument1"), refs), parse(o.get("argument2"), refs));
             default:
                 if (!UNARY.contains(type)) throw new IllegalArgumentException("Unknown density function type " + type);
@@ -76,7 +71,7 @@ public final class class_6916 {
         }
     }
 
-    // One density function: its type, constants, noise and inputs. Caches and blending pass their input through.
+    // One density function: its type, constants, noise and inputs. Interpolation and blending pass their input through.
     private record Node(String type, double[] k, class_6910.class_7270 noise, class_6910[] in) implements class_6910 {
         public double method_40464(class_6910.class_6912 pos) {
             switch (type) {
@@ -87,9 +82,6 @@ public final class class_6916 {
                     return k[2] + t * (k[3] - k[2]);
                 case "noise":
                     return noise.method_42356(pos.blockX() * k[0], pos.blockY() * k[1], pos.blockZ() * k[0]);
-                case "range_choice":
-                    double choice = in[0].method_40464(pos);
-                    return (choice >= k[0] && choice < k[1] ? in[1] : in[2]).method_40464(pos);
                 default:
             }
             double a = in[0].method_40464(pos);
@@ -100,20 +92,8 @@ public final class class_6916 {
                     return a == 0 ? 0 : a * in[1].method_40464(pos);
                 case "min":
                     return Math.min(a, in[1].method_40464(pos));
-                case "max":
-                    return Math.max(a, in[1].method_40464(pos));
                 case "clamp":
                     return Math.max(k[0], Math.min(k[1], a));
-                case "abs":
-                    return Math.abs(a);
-                case "square":
-                    return a * a;
-                case "cube":
-                    return a * a * a;
-                case "half_negative":
-                    return a > 0 ? a : a * 0.5;
-                case "quarter_negative":
-                    return a > 0 ? a : a * 0.25;
                 case "squeeze":
                     double c = Math.max(-1, Math.min(1, a));
                     return c / 2 - c * c * c / 24;

@@ -12,7 +12,6 @@ import java.util.function.Function;
 public interface Codec<A> {
     Codec<Integer> INT = of(JsonElement::getAsInt, JsonPrimitive::new);
     Codec<Boolean> BOOL = of(JsonElement::getAsBoolean, JsonPrimitive::new);
-    Codec<Float> FLOAT = of(JsonElement::getAsFloat, JsonPrimitive::new);
     Codec<Double> DOUBLE = of(JsonElement::getAsDouble, JsonPrimitive::new);
     Codec<String> STRING = of(JsonElement::getAsString, JsonPrimitive::new);
 

@@ -3,7 +3,6 @@ package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
 import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
@@ -54,11 +53,6 @@ public final class RecordCodecBuilder<O, F> {
             return new P3<>(a, b, c);
         }
 
-        public <A, B, C, D> P4<O, A, B, C, D> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c,
-                RecordCodecBuilder<O, D> d) {
-            return new P4<>(a, b, c, d);
-        }
-
         public <A, B, C, D, E> P5<O, A, B, C, D, E> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c,
                 RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e) {
             return new P5<>(a, b, c, d, e);
@@ -80,12 +74,6 @@ public final class RecordCodecBuilder<O, F> {
     public record P3<O, A, B, C>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) {
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function3<A, B, C, R> f) {
             return of(v -> f.apply((A) v[0], (B) v[1], (C) v[2]), a, b, c);
-        }
-    }
-
-    public record P4<O, A, B, C, D>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) {
-        public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function4<A, B, C, D, R> f) {
-            return of(v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3]), a, b, c, d);
         }
     }
 
