@@ -18,6 +18,8 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1309.class)
@@ -81,6 +83,25 @@ public abstract class LivingEntityMixin {
                     InfusedItem decorator = InfusionDecoratorFactory.build(weapon);
                     decorator.onAttacking(world, serverPlayer, target, amount, attackerStageMult);
                 }
+            }
+        }
+    }
+
+    // The sharp bonus of a server player's weapon adds to the hit; a broken weapon's flat 1 gets none.
+    @ModifyVariable(method = "method_64397", at = @At("HEAD"), argsOnly = true)
+    private float immortality$addBonusDamage(float amount, class_3218 world, class_1282 source) {
+        if (!immortality$inBrokenAttack.get() && source.method_5529() instanceof class_3222 player) {
+            return amount + InfusionDecoratorFactory.build(player.method_6047()).getBonusDamage();
+        }
+        return amount;
+    }
+
+    // Each tick, every item a server player wears or holds runs its equipped effects (swift).
+    @Inject(method = "method_5773", at = @At("TAIL"))
+    private void immortality$tickEquipped(CallbackInfo ci) {
+        if ((Object) this instanceof class_3222 player) {
+            for (class_1304 slot : class_1304.values()) {
+                InfusionDecoratorFactory.build(player.method_6118(slot)).onEquippedTick(player, slot);
             }
         }
     }

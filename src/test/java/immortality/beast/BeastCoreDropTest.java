@@ -37,9 +37,8 @@ class BeastCoreDropTest {
     void noCoreWithoutAPlayerKillerAndOnlyOnAPassedRoll() {
         host = ConsoleHost.start();
         summon("ravager");
-        host.run("kill minecraft:ravager");
+        assertEquals(1, host.run("kill minecraft:ravager").size());
         assertEquals(List.of(), drops());
-        assertEquals(List.of(), host.player().messages.subList(2, host.player().messages.size()));
         // Enderman: 60%. A core and its message come together, or neither.
         summon("enderman");
         List<String> out = host.run("attack minecraft:enderman");

@@ -24,8 +24,8 @@ class CultivationScreenTest {
         shows(host.run("cultivation techniques"), "Spirit Night Vision (10 qi)", "Swift Step (15 qi) - selected");
 
         shows(host.run("cultivation effects"), "Cultivation Effects", "No cultivation effect at this stage.");
-        host.run("cultivation debug stage nascent_soul");
-        shows(host.run("cultivation debug body iron"), "Immune to poison and wither", "Immune to fall damage", "Body constitution: Iron Body");
+        host.run("cultivation debug stage ascendant");
+        shows(host.run("cultivation debug body iron"), "Flight (speed x1.5)", "Immune to poison and wither", "Immune to fall damage", "Body constitution: Iron Body");
 
         host.run("item replace entity @s weapon.mainhand with immortality:celestial_dao_codex");
         shows(host.run("use"), "Research", "Iron Body: needs an insight into Earth");
@@ -33,6 +33,6 @@ class CultivationScreenTest {
         shows(host.run("use"), "Iron Body: ready");
 
         host.run("item replace entity @s weapon.mainhand with immortality:stone_body_manual");
-        shows(host.run("use"), "Cultivation Manual", "Manual: Stone Body Manual (leads up to Core Formation)", "Stage: Nascent Soul, qi 0 / 1000");
+        shows(host.run("use"), "Cultivation Manual", "Manual: Stone Body Manual (leads up to Core Formation)", "Stage: Ascendant, qi 0 / 1500");
     }
 }

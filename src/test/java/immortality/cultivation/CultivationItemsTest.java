@@ -10,6 +10,7 @@ import net.minecraft.class_11372;
 import net.minecraft.class_1291;
 import net.minecraft.class_1294;
 import net.minecraft.class_3222;
+import net.minecraft.class_3417;
 import net.minecraft.class_6880;
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +31,7 @@ class CultivationItemsTest {
         assertEquals(0.05, data.purity(), 1e-9);
         assertEquals(0.55, data.stability(), 1e-9);
         assertEquals(2, host.player().method_6047().method_7947());
+        assertEquals(List.of(class_3417.field_26980), host.overworld().sounds);
         assertEquals(List.of(), host.run("use"), "cooling down");
         host.tick(20);
         host.run("use");

@@ -3,7 +3,6 @@ package immortality.cultivation;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.ConsoleHost;
-import immortality.Immortality;
 import java.util.List;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -31,13 +30,13 @@ class CultivationTickTest {
         host.run("cultivation debug technique strength");
         host.run("cultivation debug body jade");
         assertTrue(CultivationManager.isMeditating(host.player()));
-        host.tick(100);
-        assertEquals(5 + 8, qi(host));
+        host.tick(180);
+        assertEquals(5 + 15, qi(host), "nine gains of 1.7; one bonus less would give 14 or 13");
         host.run("tp minecraft:overworld 0 70 0");
         assertFalse(CultivationManager.isMeditating(host.player()));
         host.tick(60);
-        assertEquals(13 + 4, qi(host), "overworld, off the mat: 1.3 a second");
-        assertTrue(host.run("cultivation status").get(0).contains("Qi: 17/100"));
+        assertEquals(20 + 4, qi(host), "overworld, off the mat: 1.3 a second");
+        assertTrue(host.run("cultivation status").get(0).contains("Qi: 24/100"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package immortality.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.ConsoleHost;
@@ -25,7 +24,7 @@ import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 class MobsTest {
-    // A fresh host with the mob summoned beside the player.
+    // Summons the mob beside the player.
     private static class_1309 summon(ConsoleHost host, String id) {
         host.run("summon immortality:" + id + " 1 64 0");
         List<?> entities = host.overworld().entities;
@@ -88,11 +87,18 @@ class MobsTest {
         assertEquals(List.of("[chat] The Tribulation Lord's qi barrier repels your attack!"), host.run("attack immortality:tribulation_lord"));
         assertEquals(300, lord.method_6032());
         assertEquals(19.6F, player.method_6032(), 1e-4);
-        // Generic damage bypasses armour, which counts as qi damage; so does a hit with a mod item in hand.
-        host.run("damage immortality:tribulation_lord 150");
+        // Any qi, a mod item in hand, or a source bypassing armour gets through.
+        host.run("cultivation debug qi add 5");
+        host.run("attack immortality:tribulation_lord");
+        float health = lord.method_6032();
+        assertTrue(health < 300);
+        host.run("cultivation debug qi set 0");
         host.run("item replace entity @s weapon.mainhand with immortality:immortals_jade");
         assertEquals(List.of(), host.run("attack immortality:tribulation_lord"));
-        assertTrue(lord.method_6032() < 150);
+        assertTrue(lord.method_6032() < health);
+        host.run("damage immortality:tribulation_lord 150");
+        health = lord.method_6032();
+        assertTrue(health < 150);
         // Its bar follows health, shown to the player tracking it; after 120 ticks with a target, a bolt falls on it.
         host.tick(1);
         var field = TribulationLordEntity.class.getDeclaredField("bossEvent");
@@ -102,6 +108,9 @@ class MobsTest {
         assertEquals(List.of(player), List.copyOf(bar.players));
         host.tick(119);
         assertTrue(host.overworld().entities.stream().anyMatch(e -> e instanceof class_1538));
+        // The bolt falls beside the lord too: a plain hit with no player behind it is rejected.
+        host.tick(1);
+        assertEquals(health, lord.method_6032());
         lord.method_5768(host.overworld());
         assertTrue(bar.players.isEmpty());
     }
