@@ -96,6 +96,19 @@ public abstract class LivingEntityMixin {
         return amount;
     }
 
+    // Vigor's bonus max health counts for the items a server player wears or holds (none while
+    // the player is still being constructed and has no inventory).
+    @Inject(method = "method_6063", at = @At("RETURN"), cancellable = true)
+    private void immortality$addBonusMaxHealth(CallbackInfoReturnable<Float> cir) {
+        if ((Object) this instanceof class_3222 player && player.method_31548() != null) {
+            double bonus = 0.0D;
+            for (class_1304 slot : class_1304.values()) {
+                bonus += InfusionDecoratorFactory.build(player.method_6118(slot)).getBonusMaxHealth();
+            }
+            cir.setReturnValue(cir.getReturnValue() + (float) bonus);
+        }
+    }
+
     // Each tick, every item a server player wears or holds runs its equipped effects (swift).
     @Inject(method = "method_5773", at = @At("TAIL"))
     private void immortality$tickEquipped(CallbackInfo ci) {

@@ -67,9 +67,11 @@ class InfusedGearTest {
     }
 
     @Test
-    void sharpAddsToTheHitAndSwiftHastensTheHolder() {
+    void sharpAddsToTheHitSwiftHastensAndVigorStrengthensTheHolder() {
         ConsoleHost host = ConsoleHost.start();
         class_1309 witch = witch(host);
+        host.player().method_5673(class_1304.field_6174, brush(0, 0, new ModifierInstance("vigor", 2)));
+        assertEquals(20 + 8, host.player().method_6063());
         host.player().method_5673(class_1304.field_6173, brush(0, 0, new ModifierInstance("sharp", 2), new ModifierInstance("swift", 1)));
         host.run("attack witch");
         assertEquals(20 - 2 - 3, witch.method_6032());
