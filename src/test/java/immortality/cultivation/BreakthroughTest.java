@@ -97,7 +97,7 @@ class BreakthroughTest {
         ConsoleHost host = host(0.6D);
         CultivationData data = CultivationManager.get(host.player());
         host.run("cultivation debug stage foundation_establishment");
-        assertEquals(List.of(chat("A beast core is needed to establish your foundation.")), host.run("cultivation breakthrough"));
+        assertEquals(List.of(chat("A beast core is needed to form your core.")), host.run("cultivation breakthrough"));
         host.run("item replace entity @s weapon.mainhand with immortality:spirit_beast_core 2");
         assertEquals(List.of(chat("Research required first: Spirit Sense")), host.run("cultivation breakthrough"));
         host.run("cultivation debug research spirit_sense");
