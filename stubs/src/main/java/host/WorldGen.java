@@ -30,9 +30,6 @@ import net.minecraft.*;
 public final class WorldGen {
     private static final String END_BASE_3D_NOISE = "{\"type\":\"minecraft:old_blended_noise\",\"xz_scale\":0.25,\"y_scale\":0.25,\"xz_factor\":80,\"y_factor\":160}";
 
-    private WorldGen() {
-    }
-
     // Fills a server's registries from data/<namespace>/...: density functions, noise settings and structures
     // (after the mod's entrypoint registered the structure types). Adds vanilla's minecraft:end/base_3d_noise
     // and minecraft:overworld settings (every router function 0).

@@ -144,10 +144,6 @@ public class class_1297 {
         return !removed;
     }
 
-    public boolean method_31481() {
-        return removed;
-    }
-
     public void method_31472() {
         removed = true;
         world.entities.remove(this);

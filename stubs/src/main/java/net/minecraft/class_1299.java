@@ -1,33 +1,31 @@
-// Stand-in for Minecraft's EntityType (intermediary class_1299): factory, spawn group and size; the vanilla types the mod names.
+// Stand-in for Minecraft's EntityType (intermediary class_1299): factory and size; the vanilla types the mod names.
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
-    public static final class_1299<class_1538> field_6112 = vanilla("lightning_bolt", class_1538::new, class_1311.field_17715);
-    public static final class_1299<class_1542> field_6052 = vanilla("item", null, class_1311.field_17715);
-    public static final class_1299<class_1657> field_6097 = vanilla("player", null, class_1311.field_17715);
-    public static final class_1299<class_1588> field_6091 = vanilla("enderman", class_1588::new, class_1311.field_6302);
-    public static final class_1299<class_1588> field_6078 = vanilla("phantom", class_1588::new, class_1311.field_6302);
-    public static final class_1299<class_1588> field_6145 = vanilla("witch", class_1588::new, class_1311.field_6302);
-    public static final class_1299<class_1588> field_6099 = vanilla("blaze", class_1588::new, class_1311.field_6302);
-    public static final class_1299<class_1588> field_6102 = vanilla("magma_cube", class_1588::new, class_1311.field_6302);
-    public static final class_1299<class_1588> field_6107 = vanilla("ghast", class_1588::new, class_1311.field_6302);
-    public static final class_1299<class_1588> field_6134 = vanilla("ravager", class_1588::new, class_1311.field_6302);
-    public static final class_1299<class_1588> field_6147 = vanilla("iron_golem", class_1588::new, class_1311.field_6302);
-    public static final class_1299<class_1588> field_21973 = vanilla("hoglin", class_1588::new, class_1311.field_6302);
+    public static final class_1299<class_1538> field_6112 = vanilla("lightning_bolt", class_1538::new);
+    public static final class_1299<class_1542> field_6052 = vanilla("item", null);
+    public static final class_1299<class_1657> field_6097 = vanilla("player", null);
+    public static final class_1299<class_1588> field_6091 = vanilla("enderman", class_1588::new);
+    public static final class_1299<class_1588> field_6078 = vanilla("phantom", class_1588::new);
+    public static final class_1299<class_1588> field_6145 = vanilla("witch", class_1588::new);
+    public static final class_1299<class_1588> field_6099 = vanilla("blaze", class_1588::new);
+    public static final class_1299<class_1588> field_6102 = vanilla("magma_cube", class_1588::new);
+    public static final class_1299<class_1588> field_6107 = vanilla("ghast", class_1588::new);
+    public static final class_1299<class_1588> field_6134 = vanilla("ravager", class_1588::new);
+    public static final class_1299<class_1588> field_6147 = vanilla("iron_golem", class_1588::new);
+    public static final class_1299<class_1588> field_21973 = vanilla("hoglin", class_1588::new);
 
     private final class_4049<T> factory;
-    final class_1311 spawnGroup;
     final float width, height;
 
-    private class_1299(class_4049<T> factory, class_1311 spawnGroup, float width, float height) {
+    private class_1299(class_4049<T> factory, float width, float height) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.width = width;
         this.height = height;
     }
 
-    private static <T extends class_1297> class_1299<T> vanilla(String id, class_4049<T> factory, class_1311 group) {
-        return class_2378.method_10230(class_7923.field_41177, class_2960.method_60656(id), new class_1299<>(factory, group, 0.6F, 1.8F));
+    private static <T extends class_1297> class_1299<T> vanilla(String id, class_4049<T> factory) {
+        return class_2378.method_10230(class_7923.field_41177, class_2960.method_60656(id), new class_1299<>(factory, 0.6F, 1.8F));
     }
 
     public T method_5883(class_1937 world, class_3730 reason) {
@@ -40,16 +38,14 @@ public class class_1299<T extends class_1297> {
 
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private final class_1311 spawnGroup;
         private float width = 0.6F, height = 1.8F;
 
-        private class_1300(class_4049<T> factory, class_1311 spawnGroup) {
+        private class_1300(class_4049<T> factory) {
             this.factory = factory;
-            this.spawnGroup = spawnGroup;
         }
 
         public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) {
-            return new class_1300<>(factory, spawnGroup);
+            return new class_1300<>(factory);
         }
 
         public class_1300<T> method_17687(float width, float height) {
@@ -59,7 +55,7 @@ public class class_1299<T extends class_1297> {
         }
 
         public class_1299<T> method_5905(class_5321<class_1299<?>> key) {
-            return new class_1299<>(factory, spawnGroup, width, height);
+            return new class_1299<>(factory, width, height);
         }
     }
 }

@@ -80,10 +80,6 @@ public class class_1309 extends class_1297 {
         return effects.containsKey(effect);
     }
 
-    public class_1293 method_6112(class_6880<class_1291> effect) {
-        return effects.get(effect);
-    }
-
     public boolean method_6016(class_6880<class_1291> effect) {
         return effects.remove(effect) != null;
     }

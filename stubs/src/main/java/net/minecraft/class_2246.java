@@ -1,18 +1,11 @@
 // Stand-in for Minecraft's Blocks (intermediary class_2246): the vanilla blocks the mod names, registered under their ids.
 package net.minecraft;
 
-import com.mojang.serialization.MapCodec;
-
 public final class class_2246 {
     public static final class_2248 field_10124 = register("air", new class_2248(class_4970.class_2251.method_9637().method_26250()));
     public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 field_10382 = register("water", new class_2248(class_4970.class_2251.method_9637().method_51177()));
     public static final class_2248 field_10034 = register("chest", new class_2237(class_4970.class_2251.method_9637()) {
-        @Override
-        protected MapCodec<? extends class_2237> method_53969() {
-            return null;
-        }
-
         @Override
         public class_2586 method_10123(class_2338 pos, class_2680 state) {
             return new class_2595(pos, state);

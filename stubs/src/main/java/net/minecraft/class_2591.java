@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's BlockEntityType (intermediary class_2591): a factory and the blocks it is for.
+// Stand-in for Minecraft's BlockEntityType (intermediary class_2591).
 package net.minecraft;
 
 import java.util.Set;
 
 public class class_2591<T extends class_2586> {
     public static final class_2591<class_2595> field_11914 = new class_2591<>(class_2595::new, Set.of(class_2246.field_10034));
-    private final class_5559<? extends T> factory;
-    private final Set<class_2248> blocks;
 
     public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
     }
 
     public interface class_5559<T extends class_2586> {

@@ -19,8 +19,4 @@ public class class_2818 {
     public Map<class_3195, class_3449> method_12016() {
         return structureStarts;
     }
-
-    public void method_12184(class_3195 structure, class_3449 start) {
-        structureStarts.put(structure, start);
-    }
 }

@@ -8,7 +8,6 @@ public class class_3213 extends class_1259 {
     public final Set<class_3222> players = new LinkedHashSet<>();
 
     public class_3213(class_2561 name, class_1260 color, class_1261 style) {
-        super(name, color, style);
     }
 
     public void method_14088(class_3222 player) {

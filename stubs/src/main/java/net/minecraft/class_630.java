@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's ModelPart (intermediary class_630): named children, pivot and angles.
+// Stand-in for Minecraft's ModelPart (intermediary class_630): named children and angles.
 package net.minecraft;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
 
 public final class class_630 {
-    public float field_3657, field_3656, field_3655, field_3654, field_3675, field_3674;
+    public float field_3654, field_3674;
     private final Map<String, class_630> field_3661;
     private final class_5603 field_37941;
 
@@ -24,11 +24,7 @@ public final class class_630 {
     // Back to the default transform, with every child.
     public void method_41923() {
         class_5603 t = field_37941;
-        field_3657 = t.comp_2997();
-        field_3656 = t.comp_2998();
-        field_3655 = t.comp_2999();
         field_3654 = t.comp_3000();
-        field_3675 = t.comp_3001();
         field_3674 = t.comp_3002();
         field_3661.values().forEach(class_630::method_41923);
     }

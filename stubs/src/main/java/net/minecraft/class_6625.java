@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's StructureContext (intermediary class_6625), passed to pieces read from or written to NBT.
 package net.minecraft;
 
-public record class_6625(class_5455 comp_134) {
+public record class_6625() {
 }

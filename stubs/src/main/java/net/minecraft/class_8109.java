@@ -7,39 +7,39 @@ public class class_8109 {
     public class_8109(class_5455 registryManager) {
     }
 
-    private static class_1282 of(String id, class_1297 attacker, List<class_6862<class_8110>> tags) {
-        return new class_1282(new class_8110(id, tags), attacker);
+    private static class_1282 of(class_1297 attacker, List<class_6862<class_8110>> tags) {
+        return new class_1282(new class_8110(tags), attacker);
     }
 
     public class_1282 method_48809() {
-        return of("lightningBolt", null, List.of());
+        return of(null, List.of());
     }
 
     public class_1282 method_48813() {
-        return of("onFire", null, List.of(class_8103.field_42241, class_8103.field_42246));
+        return of(null, List.of(class_8103.field_42241, class_8103.field_42246));
     }
 
     public class_1282 method_48818(class_1297 attacker) {
-        return of("thorns", attacker, List.of());
+        return of(attacker, List.of());
     }
 
     public class_1282 method_48827() {
-        return of("fall", null, List.of(class_8103.field_42241));
+        return of(null, List.of(class_8103.field_42241));
     }
 
     public class_1282 method_48830() {
-        return of("generic", null, List.of(class_8103.field_42241));
+        return of(null, List.of(class_8103.field_42241));
     }
 
     public class_1282 method_48831() {
-        return of("magic", null, List.of(class_8103.field_42241));
+        return of(null, List.of(class_8103.field_42241));
     }
 
     public class_1282 method_48802(class_1657 attacker) {
-        return of("player", attacker, List.of());
+        return of(attacker, List.of());
     }
 
     public class_1282 method_48812(class_1309 attacker) {
-        return of("mob", attacker, List.of());
+        return of(attacker, List.of());
     }
 }

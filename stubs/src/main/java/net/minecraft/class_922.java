@@ -11,8 +11,6 @@ public abstract class class_922<T extends class_1309, S extends class_10042, M e
         this.field_4673 = shadowRadius;
     }
 
-    public abstract class_2960 method_3885(S state);
-
     @Override
     public void method_3936(S state, class_4587 matrices, class_11659 queue, class_12075 camera) {
         field_4737.method_2819(state);

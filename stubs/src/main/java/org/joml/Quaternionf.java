@@ -2,15 +2,6 @@
 package org.joml;
 
 public class Quaternionf {
-    public float x, y, z, w = 1;
-
-    public Quaternionf() {
-    }
-
     public Quaternionf(float x, float y, float z, float w) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.w = w;
     }
 }
