@@ -4,7 +4,6 @@ import immortality.Immortality;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_10042;
 import net.minecraft.class_5601;
 import net.minecraft.class_5603;
 import net.minecraft.class_5605;
@@ -12,28 +11,18 @@ import net.minecraft.class_5606;
 import net.minecraft.class_5607;
 import net.minecraft.class_5609;
 import net.minecraft.class_5610;
-import net.minecraft.class_583;
 import net.minecraft.class_630;
 
 /**
  * A humanoid three blocks tall: legs 6 to 24, body -14 to 6, head -24 to -14, arms hanging from
- * the shoulders at -12.
+ * the shoulders at -12. It has the void beast's six parts, so it walks like it.
  */
 @Environment(EnvType.CLIENT)
-public class TribulationLordModel extends class_583<class_10042> {
+public class TribulationLordModel extends VoidBeastModel {
     public static final class_5601 LAYER_LOCATION = new class_5601(Immortality.id("tribulation_lord"), "main");
-
-    private final class_630 rightArm;
-    private final class_630 leftArm;
-    private final class_630 rightLeg;
-    private final class_630 leftLeg;
 
     public TribulationLordModel(class_630 root) {
         super(root);
-        this.rightArm = root.method_32086("right_arm");
-        this.leftArm = root.method_32086("left_arm");
-        this.rightLeg = root.method_32086("right_leg");
-        this.leftLeg = root.method_32086("left_leg");
     }
 
     public static class_5607 createBodyLayer() {
@@ -72,18 +61,5 @@ public class TribulationLordModel extends class_583<class_10042> {
                 class_5603.method_32090(3.0F, 6.0F, 0.0F));
 
         return class_5607.method_32110(mesh, 64, 64);
-    }
-
-    @Override
-    public void method_2819(class_10042 state) {
-        super.method_2819(state);
-        float walkPos = state.field_53450;
-        float walkSpeed = state.field_53451;
-
-        // Each arm swings with the opposite leg, as in VoidBeastModel.
-        rightArm.field_3654 = (float) Math.cos(walkPos * 0.6662f + (float) Math.PI) * 1.4f * walkSpeed;
-        leftArm.field_3654 = (float) Math.cos(walkPos * 0.6662f) * 1.4f * walkSpeed;
-        rightLeg.field_3654 = (float) Math.cos(walkPos * 0.6662f) * 1.4f * walkSpeed;
-        leftLeg.field_3654 = (float) Math.cos(walkPos * 0.6662f + (float) Math.PI) * 1.4f * walkSpeed;
     }
 }
