@@ -57,11 +57,12 @@ public class CultivationData {
     }
 
     /**
-     * Adds a fractional gain; whole points go to qi, the rest waits for the next gain.
+     * Adds a fractional gain; whole points go to qi, the rest waits for the next gain. A sum that
+     * falls short of a whole only by rounding counts as that whole.
      */
     public void gatherQi(double gain) {
         this.pendingQi += gain;
-        int whole = (int) this.pendingQi;
+        int whole = (int) (this.pendingQi + 1.0E-9D);
         this.pendingQi -= whole;
         this.addQi(whole);
     }
@@ -225,6 +226,15 @@ public class CultivationData {
             }
         }
         return data;
+    }
+
+    /**
+     * What the sync payload carries, as a value that stays equal while nothing of it changes.
+     */
+    public List<Object> snapshot() {
+        return List.of(this.stage, this.currentQi, this.purity, this.stability, this.deviation, this.body == null ? "none" : this.body.id(),
+            this.manual.id(), this.focus, this.breakthroughCooldown, this.selectedTechnique,
+            List.copyOf(this.techniques), List.copyOf(this.insights), List.copyOf(this.researches));
     }
 
     private static void readIds(class_11368 view, String key, Set<String> ids) {

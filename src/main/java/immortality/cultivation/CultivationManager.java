@@ -16,6 +16,8 @@ import immortality.technique.TechniqueService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -37,6 +39,8 @@ public final class CultivationManager {
     private static final double DEVIATION_THRESHOLD = 0.5D;
     private static final double BASE_QI_GAIN = 1.0D;
     private static final float BASE_FLY_SPEED = 0.05F;
+    // The data each player's client was last sent; the server tick sends it again once it differs.
+    private static final Map<class_3222, List<Object>> SENT = new WeakHashMap<>();
 
     private CultivationManager() {
     }
@@ -54,6 +58,9 @@ public final class CultivationManager {
             for (class_3218 world : server.method_3738()) {
                 for (class_3222 player : world.method_18456()) {
                     tick(player);
+                    if (!get(player).snapshot().equals(SENT.get(player))) {
+                        sync(player);
+                    }
                 }
             }
         });
@@ -163,6 +170,7 @@ public final class CultivationManager {
     }
 
     private static void send(class_3222 player, String screen) {
+        SENT.put(player, get(player).snapshot());
         ServerPlayNetworking.send(player, new CultivationSyncPayload(screen, get(player)));
     }
 

@@ -30,6 +30,7 @@ public class CelestialDewItem extends class_1792 {
             data.addQi(100);
             // Deviation is held as a fraction, so 15% is passed as -0.15.
             data.addDeviation(-0.15); // Очищаем 15% отклонения
+            CultivationManager.sync(serverPlayer);
 
             // Преходящий бонус регенерации на 30 секунд (600 тактов)
             player.method_6092(new class_1293(class_1294.field_5924, 600, 1));

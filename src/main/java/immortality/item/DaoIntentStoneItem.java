@@ -87,6 +87,8 @@ public class DaoIntentStoneItem extends class_1792 {
                 }
             }
 
+            CultivationManager.sync(serverPlayer);
+
             // The stone is consumed after the switch has run, whatever its type.
             if (!player.method_68878()) {
                 stack.method_7934(1);

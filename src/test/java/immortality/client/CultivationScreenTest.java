@@ -34,5 +34,9 @@ class CultivationScreenTest {
 
         host.run("item replace entity @s weapon.mainhand with immortality:stone_body_manual");
         shows(host.run("use"), "Cultivation Manual", "Manual: Stone Body Manual (leads up to Core Formation)", "Stage: Ascendant, qi 0 / 1500");
+        // The open screen follows the qi gathered on the tick and the dew's qi.
+        shows(host.run("tick step 100"), "Stage: Ascendant, qi 7 / 1500");
+        host.run("item replace entity @s weapon.mainhand with immortality:celestial_dew");
+        shows(host.run("use"), "Stage: Ascendant, qi 107 / 1500");
     }
 }

@@ -46,6 +46,6 @@ class TalismanDrawingScreenTest {
         drag(screen, new int[]{0, 0}, new int[]{0, 1});
         screen.method_25403(cell(0, 2), 0, 0);
         assertEquals("Rune: Shield (88%)", rune(screen));
-        assertEquals(List.of("[chat] You wrote a Shield talisman (accuracy 88%)."), host.run("close"));
+        assertEquals(List.of("[chat] Talisman written: Shield (accuracy 88%)."), host.run("close"));
     }
 }

@@ -42,11 +42,12 @@ class CultivationTickTest {
     @Test
     void meditationMatHintsWhenUsed() {
         ConsoleHost host = ConsoleHost.start();
+        host.run("tp immortality:world_of_immortals 0 64 0");
         host.run("setblock 0 64 0 immortality:meditation_mat");
         assertEquals(List.of("[actionbar] Sit on the mat and meditate: qi gathers faster here."), host.run("useon 0 64 0"));
         assertTrue(CultivationManager.isMeditating(host.player()), "standing in the mat counts too");
-        host.tick(100);
-        assertEquals(6, qi(host));
+        host.tick(200);
+        assertEquals(14, qi(host), "ten gains of 1.4 make a whole 14, not one short of it");
     }
 
     @Test

@@ -31,7 +31,7 @@ class TalismanCraftingTest {
         assertTrue(host.run("useon 0 63 0").contains("[screen] Brush multiplier: x1.0"));
         // The lightning rune less its lowest cell: 6 of 7 cells.
         for (String cell : List.of("237 69", "213 93", "189 117", "213 117", "237 117", "213 141")) host.run("click " + cell);
-        assertEquals(List.of("[chat] You wrote a Lightning talisman (accuracy 86%)."), host.run("close"));
+        assertEquals(List.of("[chat] Talisman written: Lightning (accuracy 86%)."), host.run("close"));
         assertNull(host.client().field_1755);
         assertEquals(1, host.player().method_6079().method_7947());
         assertEquals(1, host.player().method_6047().method_7919());
