@@ -2,17 +2,17 @@ package immortality.cultivation;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonObject;
 import host.ConsoleHost;
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.List;
-import net.minecraft.class_11368;
-import net.minecraft.class_11372;
 import net.minecraft.class_1291;
 import net.minecraft.class_1294;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_6880;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class CultivationItemsTest {
     private static ConsoleHost host(String item, int count) {
@@ -92,8 +92,9 @@ class CultivationItemsTest {
     }
 
     @Test
-    void cultivationIsSavedAndLoadedWithThePlayer() {
-        ConsoleHost host = ConsoleHost.start();
+    void cultivationIsSavedAtTheEndAndLoadedAtTheNextStart(@TempDir Path dir) throws IOException {
+        Path save = dir.resolve("player.json");
+        ConsoleHost host = ConsoleHost.start(save);
         for (String line : List.of("stage nascent_soul", "qi set 420", "manual crimson_flame", "body iron", "focus fire",
                 "technique speed", "technique strength", "insight all", "research all")) {
             host.run("cultivation debug " + line);
@@ -103,12 +104,9 @@ class CultivationItemsTest {
         data.addPurity(0.3);
         data.addDeviation(0.2);
         data.setBreakthroughCooldown(40);
-        JsonObject saved = new JsonObject();
-        host.player().method_5647(new class_11372(saved));
+        host.end();
 
-        ConsoleHost other = ConsoleHost.start();
-        List<String> fresh = other.run("cultivation status");
-        other.player().method_5651(new class_11368(saved));
+        ConsoleHost other = ConsoleHost.start(save);
         CultivationData loaded = CultivationManager.get(other.player());
         assertEquals(host.run("cultivation status"), other.run("cultivation status"));
         assertEquals(40, loaded.breakthroughCooldown());
@@ -117,8 +115,6 @@ class CultivationItemsTest {
         assertEquals(data.researches(), loaded.researches());
         assertFalse(loaded.researches().isEmpty());
 
-        other.player().method_5651(new class_11368(new JsonObject()));
-        assertEquals(fresh, other.run("cultivation status"), "no saved cultivation: a new cultivator");
-        assertTrue(loaded.techniques().isEmpty());
+        assertTrue(ConsoleHost.start().run("cultivation status").get(0).startsWith("[chat] Stage: Mortal\nQi: 0/100"), "no save file: a new cultivator");
     }
 }

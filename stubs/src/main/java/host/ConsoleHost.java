@@ -1,14 +1,21 @@
 // The program's start: a server with the overworld, the mod's dimension and the End, one player with its integrated
-// client, and a console that runs commands and client inputs read from standard input.
+// client, and a console that runs commands and client inputs read from standard input. Given a save file, the
+// player is loaded from it at start and saved to it at the end of input.
 package host;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
 import net.minecraft.class_11909;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -34,10 +41,12 @@ public final class ConsoleHost {
     private final MinecraftServer server;
     private final class_3222 player;
     private final class_310 client;
+    private final Path save;
     private int chatShown, clientChatShown;
     private class_437 screenShown;
 
-    private ConsoleHost() throws ReflectiveOperationException {
+    private ConsoleHost(Path save) throws ReflectiveOperationException, IOException {
+        this.save = save;
         server = new MinecraftServer(List.of(class_1937.field_25179, WORLD_OF_IMMORTALS, class_1937.field_25181));
         class_3218 overworld = server.method_30002();
         for (int x = -8; x <= 8; x++) {
@@ -47,22 +56,38 @@ public final class ConsoleHost {
         player.method_5814(0, 64, 0);
         overworld.method_8649(player);
         client = new class_310(player);
+        if (save != null && Files.exists(save)) player.method_5651(new class_11368(new Gson().fromJson(Files.readString(save), JsonObject.class)));
     }
 
     // Runs the loader's entrypoints (once per JVM), then makes a new server, player and client.
     public static ConsoleHost start() {
+        return start(null);
+    }
+
+    // The same, with the player loaded from the save file when it exists (null: no save file).
+    public static ConsoleHost start(Path save) {
         try {
             Loader.start();
-            return new ConsoleHost();
-        } catch (ReflectiveOperationException e) {
+            return new ConsoleHost(save);
+        } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    // Arguments: [save file].
     public static void main(String[] args) throws IOException {
-        ConsoleHost host = start();
+        ConsoleHost host = start(args.length > 0 ? Path.of(args[0]) : null);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) host.run(line).forEach(System.out::println);
+        host.end();
+    }
+
+    // The end of input: the player is saved to the save file, if there is one.
+    public void end() throws IOException {
+        if (save == null) return;
+        JsonObject json = new JsonObject();
+        player.method_5647(new class_11372(json));
+        Files.writeString(save, json.toString());
     }
 
     // One console line: a client input (use, useon x y z, attack <entity>, click x y, close) or a command.
