@@ -4,6 +4,7 @@ import static immortality.Immortality.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.ConsoleHost;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Stream;
@@ -43,17 +44,21 @@ class FeaturesTest {
         return host.run("place feature immortality:" + feature + " " + x + " 64 0").get(0);
     }
 
-    private static void assertLoot(class_3218 world, int x, int y, int z, int tier) {
+    // The chest's stacks, checked against its tier, and as using the chest lists them.
+    private static List<String> assertLoot(class_3218 world, int x, int y, int z, int tier) {
         class_2595 chest = (class_2595) world.method_8321(new class_2338(x, y, z));
-        int stacks = 0;
+        List<String> shown = new ArrayList<>(List.of("[screen] Chest"));
         for (int slot = 0; slot < 27; slot++) {
-            class_1792 item = chest.method_5438(slot).method_7909();
-            if (chest.method_5438(slot).method_7960()) continue;
-            stacks++;
+            class_1799 stack = chest.method_5438(slot);
+            class_1792 item = stack.method_7909();
+            if (stack.method_7960()) continue;
+            shown.add("[screen] " + slot + ": " + stack.method_7947() + " [" + stack.method_7964().getString() + "]");
             boolean modItem = class_7923.field_41178.method_10221(item).method_12836().equals("immortality");
             assertTrue(!modItem || POOLS.get(Math.min(tier, 4)).contains(item), item + " in a chest of tier " + tier);
         }
-        assertTrue(stacks >= 3 && stacks <= 6, stacks + " stacks");
+        assertTrue(shown.size() >= 4 && shown.size() <= 7, shown.toString());
+        assertEquals(shown, host.run("useon " + x + " " + y + " " + z));
+        return shown;
     }
 
     private static long count(class_3218 world, class_1299<?> type) {
@@ -70,8 +75,7 @@ class FeaturesTest {
         }
         // The surface is y 60 at each origin.
         assertSame(JADE_INFUSION_ALTAR, world.method_8320(new class_2338(0, 62, 0)).method_26204());
-        assertLoot(world, 2, 62, 2, 4);
-        assertLoot(world, 102, 61, -2, 1);
+        assertNotEquals(assertLoot(world, 2, 62, 2, 4), assertLoot(world, 102, 61, -2, 1));
         assertLoot(world, 98, 66, 1, 2);
         assertLoot(world, 100, 71, 1, 3);
         assertSame(FORMATION_CORE, world.method_8320(new class_2338(200, 61, 0)).method_26204());

@@ -13,12 +13,15 @@ import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2168;
 import net.minecraft.class_2338;
@@ -29,6 +32,8 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_5321;
+import net.minecraft.class_55;
+import net.minecraft.class_77;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
@@ -57,6 +62,8 @@ public final class VanillaCommands {
         d.register(method_9247("place")
                 .then(method_9247("feature").then(method_9244("id", word()).then(xyz(z -> z.executes(c -> place(c, "feature"))))))
                 .then(method_9247("structure").then(method_9244("id", word()).then(xyz(z -> z.executes(c -> place(c, "structure")))))));
+        d.register(method_9247("loot").then(method_9247("give").then(method_9244("target", word())
+                .then(method_9247("loot").then(method_9244("table", word()).executes(VanillaCommands::loot))))));
     }
 
     private static ArgumentBuilder<class_2168, ?> xyz(Function<RequiredArgumentBuilder<class_2168, Integer>, ArgumentBuilder<class_2168, ?>> last) {
@@ -110,10 +117,35 @@ public final class VanillaCommands {
     }
 
     private static int give(CommandContext<class_2168> c, int count) throws CommandSyntaxException {
-        class_1799 stack = new class_1799(lookup(class_7923.field_41178, id(c, "item")), count);
-        String name = stack.method_7964().getString();
-        c.getSource().method_9207().method_31548().method_7398(stack);
-        return feedback(c, "Gave " + count + " [" + name + "] to Player");
+        return give(c, c.getSource().method_9207(), List.of(new class_1799(lookup(class_7923.field_41178, id(c, "item")), count)));
+    }
+
+    // Into the player's inventory, told as "Gave 2 [Spirit Stone], 1 [Jade Slip] to Player".
+    private static int give(CommandContext<class_2168> c, class_3222 player, List<class_1799> stacks) {
+        List<String> gave = stacks.stream().map(s -> s.method_7947() + " [" + s.method_7964().getString() + "]").toList();
+        stacks.forEach(player.method_31548()::method_7398);
+        return feedback(c, "Gave " + (gave.isEmpty() ? "nothing" : String.join(", ", gave)) + " to Player");
+    }
+
+    // Each pool of the table rolls a uniform whole number of times within its bounds; a roll gives one item of an entry picked by weight.
+    private static int loot(CommandContext<class_2168> c) throws CommandSyntaxException {
+        class_3218 world = c.getSource().method_9225();
+        List<class_55> pools = world.method_8503().lootPools.get(class_5321.method_29179(class_7924.field_50079, id(c, "table")));
+        if (pools == null) throw new CommandSyntaxException("Unknown loot table " + id(c, "table"));
+        if (!(target(c) instanceof class_3222 player)) throw new CommandSyntaxException("No player was found");
+        Map<class_1792, Integer> counts = new LinkedHashMap<>();
+        for (class_55 pool : pools) {
+            for (int rolls = world.method_8409().method_39332(Math.round(pool.rolls().min()), Math.round(pool.rolls().max())); rolls > 0; rolls--) {
+                int pick = world.method_8409().method_43048(pool.entries().stream().mapToInt(e -> e.weight).sum());
+                for (class_77 entry : pool.entries()) {
+                    if ((pick -= entry.weight) < 0) {
+                        counts.merge(entry.item.method_8389(), 1, Integer::sum);
+                        break;
+                    }
+                }
+            }
+        }
+        return give(c, player, counts.entrySet().stream().map(e -> new class_1799(e.getKey(), e.getValue())).toList());
     }
 
     // Slots named as vanilla names them, in class_1304's order.

@@ -10,6 +10,13 @@ public final class class_2246 {
         public class_2586 method_10123(class_2338 pos, class_2680 state) {
             return new class_2595(pos, state);
         }
+
+        // Opens the chest's screen on the one client (Minecraft sends it through its screen handler).
+        @Override
+        protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+            if (world.method_8321(pos) instanceof class_2595 chest) class_310.method_1551().method_1507(new class_476(chest));
+            return class_1269.field_5812;
+        }
     });
     // The names below are read from how the mod builds with them (the 1.21.3 table lacks these fields).
     public static final class_2248 field_10065 = register("mossy_stone_bricks", new class_2248(class_4970.class_2251.method_9637()));

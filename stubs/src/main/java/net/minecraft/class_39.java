@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's LootTables (intermediary class_39): keys of the vanilla chest tables the mod extends.
+// Stand-in for Minecraft's LootTables (intermediary class_39): keys of the vanilla chest tables the mod extends, and one it leaves alone.
 package net.minecraft;
 
 public final class class_39 {
+    public static final class_5321<class_52> field_850 = chest("spawn_bonus_chest");
     // Read from the mod's loot groups (the 1.21.3 table lacks these fields).
     public static final class_5321<class_52> field_356 = chest("simple_dungeon");
     public static final class_5321<class_52> field_472 = chest("abandoned_mineshaft");

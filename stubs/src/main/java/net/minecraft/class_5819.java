@@ -14,6 +14,10 @@ public class class_5819 {
         return random.nextInt(bound);
     }
 
+    public int method_39332(int min, int max) {
+        return min + random.nextInt(max - min + 1);
+    }
+
     public long method_43055() {
         return random.nextLong();
     }
