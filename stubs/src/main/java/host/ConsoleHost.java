@@ -94,6 +94,7 @@ public final class ConsoleHost {
                 case "close" -> {
                     if (client.field_1755 != null) client.field_1755.method_25419();
                 }
+                case "look" -> Frame.look(player, out);
                 default -> server.dispatcher.execute(line.strip().replaceFirst("^/", ""), new class_2168(player));
             }
         } catch (CommandSyntaxException e) {

@@ -86,7 +86,7 @@ public final class VanillaCommands {
         return 1;
     }
 
-    private static String name(class_1297 entity) {
+    static String name(class_1297 entity) {
         return class_7923.field_41177.method_10221(entity.method_5864()) + " #" + entity.method_5628();
     }
 

@@ -27,7 +27,7 @@ public class class_10444 {
     // The 1.21.3 table lacks this class: its fields carry their yarn names.
     public static class class_10446 {
         private final List<class_777> quads = new ArrayList<>();
-        private class_1921 renderLayer;
+        class_1921 renderLayer;
         private class_10445 glint = class_10445.field_55341;
         private int[] tints;
         private class_804 transform;

@@ -11,7 +11,7 @@ public class class_1297 {
     private class_1937 world;
     private double x, y, z;
     private float yaw, pitch;
-    public double field_6017;
+    public double field_6017, field_6014, field_5969;
     protected final class_5819 field_5974 = class_5819.method_43047();
     private final Set<class_3222> trackedBy = new HashSet<>();
     private boolean removed, sneaking;
@@ -104,9 +104,11 @@ public class class_1297 {
         return true;
     }
 
-    // One game tick: age, the portal cooldown runs down, the world's players start tracking this entity,
+    // One game tick: the last position is kept, age, the portal cooldown runs down, the world's players start tracking this entity,
     // then the block it stands in and the one under its feet hear of it (onEntityCollision, onSteppedOn).
     public void method_5773() {
+        field_6014 = x;
+        field_5969 = z;
         field_6012++;
         if (portalCooldown > 0) portalCooldown--;
         if (world instanceof class_3218 sw) {

@@ -10,6 +10,7 @@ public class class_1309 extends class_1297 {
     private final class_5132 attributes;
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final Map<class_6880<class_1291>, class_1293> effects = new HashMap<>();
+    public final class_8080 field_42108 = new class_8080();
     private float health;
     class_1309 attacker;
 
@@ -84,7 +85,7 @@ public class class_1309 extends class_1297 {
         return effects.remove(effect) != null;
     }
 
-    // Effects run down, fire burns 1 health a second, then the entity moves (tickMovement).
+    // Effects run down, fire burns 1 health a second, then the entity moves (tickMovement) and its limbs swing as far as it went.
     @Override
     public void method_5773() {
         super.method_5773();
@@ -93,6 +94,7 @@ public class class_1309 extends class_1297 {
             method_64397(sw, method_48923().method_48813(), 1.0F);
         }
         method_6007();
+        field_42108.method_48568(Math.min((float) Math.hypot(method_23317() - field_6014, method_23321() - field_5969) * 4, 1), 0.4F, 1);
     }
 
     public void method_6007() {

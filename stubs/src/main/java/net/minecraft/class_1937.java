@@ -12,7 +12,7 @@ public abstract class class_1937 implements class_1922 {
     public static final class_5321<class_1937> field_25181 = class_5321.method_29179(class_7924.field_41223, class_2960.method_60656("the_end"));
     public final class_5819 field_9229 = class_5819.method_43047();
     final Map<class_2338, class_2680> blocks = new HashMap<>(); // absent = air
-    final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    public final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     final Map<class_1923, class_2818> chunks = new HashMap<>();
     public final List<class_1297> entities = new ArrayList<>();
     public final List<Object> sounds = new ArrayList<>(), particles = new ArrayList<>();

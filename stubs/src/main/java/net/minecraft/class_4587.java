@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MatrixStack (intermediary class_4587): keeps the push/pop entries, no matrices.
+// Stand-in for Minecraft's MatrixStack (intermediary class_4587): keeps the push/pop entries with a height and a turn about y, no matrices.
 package net.minecraft;
 
 import java.util.ArrayDeque;
@@ -13,7 +13,10 @@ public class class_4587 {
     }
 
     public void method_22903() {
-        field_20898.push(new class_4665());
+        class_4665 entry = new class_4665();
+        entry.y = method_23760().y;
+        entry.angle = method_23760().angle;
+        field_20898.push(entry);
     }
 
     public void method_22909() {
@@ -25,11 +28,16 @@ public class class_4587 {
     }
 
     public void method_46416(float x, float y, float z) {
+        method_23760().y += y;
     }
 
+    // Taken as a turn about y, the only axis the mod rotates about.
     public void method_22907(Quaternionf rotation) {
+        method_23760().angle += (float) Math.toDegrees(2 * Math.atan2(rotation.y, rotation.w));
     }
 
     public static final class class_4665 {
+        // Stand-in: the height and the angle about y (degrees) that the translations and rotations add up to.
+        public float y, angle;
     }
 }

@@ -8,6 +8,10 @@ public abstract class class_583<S extends class_10017> {
         this.field_54014 = root;
     }
 
+    public class_630 method_63512() {
+        return field_54014;
+    }
+
     public void method_2819(S state) {
         field_54014.method_41923();
     }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 public final class class_630 {
     public float field_3654, field_3674;
-    private final Map<String, class_630> field_3661;
+    public final Map<String, class_630> field_3661;
     private final class_5603 field_37941;
 
     public class_630(Map<String, class_630> children, class_5603 transform) {

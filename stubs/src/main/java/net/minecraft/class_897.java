@@ -9,6 +9,11 @@ public abstract class class_897<T extends class_1297, S extends class_10017> {
 
     public abstract S method_55269();
 
+    // Fills the state from the entity (updateRenderState): its age.
+    public void method_62354(T entity, S state, float tickDelta) {
+        state.field_53328 = entity.field_6012 + tickDelta;
+    }
+
     public void method_3936(S state, class_4587 matrices, class_11659 queue, class_12075 camera) {
     }
 
