@@ -1,6 +1,7 @@
 package immortality.beast;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.ConsoleHost;
 import immortality.Immortality;
@@ -31,6 +32,12 @@ class BeastCoreDropTest {
         summon("ravager");
         assertEquals(List.of("[chat] You obtained Earth Beast Core!"), host.run("attack minecraft:ravager"));
         assertEquals(List.of(Immortality.EARTH_BEAST_CORE), drops());
+        host.run("tick step");
+        assertEquals(List.of(Immortality.EARTH_BEAST_CORE), drops(), "a block and a half away: out of reach");
+        host.run("tp 1 64 0");
+        host.run("tick step");
+        assertTrue(host.run("hud").contains("[hud] slot 0: 1 [Earth Beast Core]"));
+        assertEquals(List.of(), drops());
     }
 
     @Test

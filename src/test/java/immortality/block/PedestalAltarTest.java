@@ -61,9 +61,9 @@ class PedestalAltarTest {
         assertTrue(brush.method_31574(Immortality.CALLIGRAPHY_BRUSH));
         assertTrue(host.player().method_6047().method_7960());
 
-        host.player().method_5660(true);
+        host.run("sneak on");
         assertEquals(List.of("[actionbar] The infusion ritual begins..."), host.run("useon 0 64 3"));
-        host.player().method_5660(false);
+        host.run("sneak off");
         host.run("useon 0 64 3");
         assertSame(brush, altar.getItem(), "the item stays while the ritual runs");
         host.tick(99);
@@ -81,14 +81,14 @@ class PedestalAltarTest {
         ConsoleHost host = ConsoleHost.start();
         pedestal(host, 1, 1, "paper");
         JadeInfusionAltarBlockEntity altar = altarWithBrush(host);
-        host.player().method_5660(true);
+        host.run("sneak");
         assertEquals(List.of("[actionbar] No offering stands on the jade pedestals around the altar."), host.run("useon 0 64 3"));
         assertFalse(altar.isCrafting());
 
         pedestal(host, 2, 2, "immortality:phoenix_feather");
         host.run("useon 0 64 3");
         assertTrue(altar.isCrafting());
-        host.player().method_5660(false);
+        host.run("sneak off");
         host.run("useon 2 64 2");
         host.tick(100);
         assertFalse(altar.isCrafting());

@@ -3,16 +3,12 @@ package immortality.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.ConsoleHost;
-import immortality.Immortality;
 import immortality.dimension.ImmortalPortalManager;
+import java.util.List;
 import net.minecraft.class_1297;
 import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2398;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3417;
-import net.minecraft.class_5819;
 import org.junit.jupiter.api.Test;
 
 class PortalTest {
@@ -56,25 +52,14 @@ class PortalTest {
     }
 
     @Test
-    void ambientParticlesAndSoundFollowTheDraws() {
+    void portalBlocksAroundThePlayerGiveOffParticlesAndNowAndThenTheirSound() {
         ConsoleHost host = ConsoleHost.start();
-        class_3218 world = host.overworld();
-        class_2338 pos = new class_2338(5, 64, 5);
-        host.run("setblock 5 64 5 immortality:immortal_portal");
-        class_5819 zeros = new class_5819() {
-            public int method_43048(int bound) {
-                return 0;
-            }
-        };
-        class_5819 ones = new class_5819() {
-            public int method_43048(int bound) {
-                return 1;
-            }
-        };
-        Immortality.IMMORTAL_PORTAL.method_9496(world.method_8320(pos), world, pos, ones);
-        assertTrue(world.particles.isEmpty() && world.sounds.isEmpty());
-        Immortality.IMMORTAL_PORTAL.method_9496(world.method_8320(pos), world, pos, zeros);
-        assertEquals(java.util.List.of(class_2398.field_11214), world.particles);
-        assertEquals(java.util.List.of(class_3417.field_14802), world.sounds);
+        for (int x : new int[]{-2, -1, 1, 2}) {
+            host.run("setblock " + x + " 64 1 immortality:immortal_portal");
+            host.run("setblock " + x + " 65 1 immortality:immortal_portal");
+        }
+        // The client's display ticks pick blocks from a seeded random; a portal block spawns a particle on 1 pick in 6.
+        assertEquals(List.of("[chat] Stepped 100 ticks", "[particle] minecraft:portal x20"), host.run("tick step 100"));
+        assertEquals(List.of("[chat] Stepped 300 ticks", "[sound] minecraft:block.portal.ambient x1", "[particle] minecraft:portal x52"), host.run("tick step 300"));
     }
 }

@@ -8,8 +8,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import net.minecraft.class_1297;
 import net.minecraft.class_1538;
-import net.minecraft.class_2398;
-import net.minecraft.class_3417;
 import net.minecraft.class_5819;
 import org.junit.jupiter.api.Test;
 
@@ -36,16 +34,16 @@ class BreakthroughTest {
     void mortalBreakthroughOutcomesAndTheirEffects() throws ReflectiveOperationException {
         // A new player's chance is 0.6: success up to 0.44, flawed up to 0.6, failure up to 0.78, then deviation.
         Object[][] cases = {
-            {0.0D, "Breakthrough! You reach a new stage.", CultivationStage.FOUNDATION_ESTABLISHMENT, 0, 0.58D, 0.0D},
-            {0.5D, "Breakthrough, but your foundation is flawed.", CultivationStage.FOUNDATION_ESTABLISHMENT, 0, 0.38D, 0.10D},
-            {0.7D, "The breakthrough fails.", CultivationStage.MORTAL, 1200, 0.42D, 0.10D},
-            {0.99D, "Qi deviation! The breakthrough fails violently.", CultivationStage.MORTAL, 2400, 0.30D, 0.25D},
+            {0.0D, "Breakthrough! You reach a new stage.", CultivationStage.FOUNDATION_ESTABLISHMENT, 0, 0.58D, 0.0D, "entity.player.levelup", "totem_of_undying x40"},
+            {0.5D, "Breakthrough, but your foundation is flawed.", CultivationStage.FOUNDATION_ESTABLISHMENT, 0, 0.38D, 0.10D, "entity.player.levelup", "firework x40"},
+            {0.7D, "The breakthrough fails.", CultivationStage.MORTAL, 1200, 0.42D, 0.10D, "block.note_block.bass", "smoke x25"},
+            {0.99D, "Qi deviation! The breakthrough fails violently.", CultivationStage.MORTAL, 2400, 0.30D, 0.25D, "block.note_block.bass", "smoke x25"},
         };
         for (Object[] c : cases) {
             ConsoleHost host = host((double) c[0]);
             host.run("cultivation manual stone_body");
             host.run("cultivation debug qi fill");
-            assertEquals(List.of(chat((String) c[1])), host.run("cultivation breakthrough"));
+            assertEquals(List.of(chat((String) c[1]), "[sound] minecraft:" + c[6] + " x1", "[particle] minecraft:" + c[7]), host.run("cultivation breakthrough"));
             CultivationData data = CultivationManager.get(host.player());
             assertEquals(c[2], data.stage());
             assertEquals(0, data.currentQi());
@@ -53,10 +51,6 @@ class BreakthroughTest {
             assertEquals((double) c[4], data.stability(), 1e-9);
             assertEquals((double) c[5], data.deviation(), 1e-9);
 
-            boolean success = data.stage() != CultivationStage.MORTAL;
-            List<Object> sounds = host.overworld().sounds, particles = host.overworld().particles;
-            assertEquals(List.of(success ? class_3417.field_15195 : class_3417.field_15075.comp_349()), sounds);
-            assertEquals(List.of((double) c[0] == 0.0D ? class_2398.field_11220 : success ? class_2398.field_11248 : class_2398.field_11251), particles);
             assertEquals(c[3].equals(2400), host.overworld().entities.stream().anyMatch(e -> e instanceof class_1538));
         }
     }
@@ -106,7 +100,7 @@ class BreakthroughTest {
 
         host.run("cultivation debug qi fill");
         assertTrue(host.run("cultivation status").get(0).endsWith("Breakthrough chance: 62%"));
-        assertEquals(List.of(chat("Breakthrough, but your foundation is flawed.")), host.run("cultivation breakthrough"));
+        assertEquals(chat("Breakthrough, but your foundation is flawed."), host.run("cultivation breakthrough").get(0));
         assertEquals(CultivationStage.CORE_FORMATION, data.stage());
         assertEquals(1, host.player().method_6047().method_7947());
     }

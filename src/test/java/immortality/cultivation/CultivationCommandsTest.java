@@ -68,7 +68,7 @@ class CultivationCommandsTest {
         host.run("cultivation debug qi set 20");
         assertEquals(chat("You invoke Swift Step."), host.run("cultivation technique invoke"));
         assertEquals(5, data.currentQi());
-        assertTrue(host.player().method_6059(class_1294.field_5904));
+        assertTrue(host.run("hud").stream().anyMatch(line -> line.startsWith("[hud] effect speed, amplifier ")));
         assertEquals(chat("Technique cleared."), host.run("cultivation technique clear"));
         assertEquals("none", data.selectedTechnique());
     }

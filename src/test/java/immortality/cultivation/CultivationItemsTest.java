@@ -9,7 +9,6 @@ import java.util.List;
 import net.minecraft.class_1291;
 import net.minecraft.class_1294;
 import net.minecraft.class_3222;
-import net.minecraft.class_3417;
 import net.minecraft.class_6880;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -26,12 +25,12 @@ class CultivationItemsTest {
     void jadeSlipGivesQiPurityStabilityThenCoolsDown() {
         ConsoleHost host = host("ancient_jade_slip", 3);
         CultivationData data = CultivationManager.get(host.player());
-        assertEquals(List.of("[actionbar] §b📜 Расшифрован Древний Нефритовый Свиток: +100 Ци, +5% Чистоты и +5% Стабильности!"), host.run("use"));
+        assertEquals(List.of("[actionbar] §b📜 Расшифрован Древний Нефритовый Свиток: +100 Ци, +5% Чистоты и +5% Стабильности!",
+            "[sound] minecraft:block.amethyst_block.chime x1"), host.run("use"));
         assertEquals(100, data.currentQi());
         assertEquals(0.05, data.purity(), 1e-9);
         assertEquals(0.55, data.stability(), 1e-9);
         assertEquals(2, host.player().method_6047().method_7947());
-        assertEquals(List.of(class_3417.field_26980), host.overworld().sounds);
         assertEquals(List.of(), host.run("use"), "cooling down");
         host.tick(20);
         host.run("use");

@@ -8,9 +8,7 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
 import net.minecraft.class_1656;
-import net.minecraft.class_2398;
 import net.minecraft.class_3222;
-import net.minecraft.class_3417;
 import org.junit.jupiter.api.Test;
 
 class CultivationTickTest {
@@ -119,18 +117,15 @@ class CultivationTickTest {
         ConsoleHost host = ConsoleHost.start();
         CultivationData data = CultivationManager.get(host.player());
         data.addDeviation(0.25);
-        host.tick(200);
-        assertTrue(host.overworld().sounds.isEmpty());
+        assertEquals(List.of("[chat] Stepped 200 ticks"), host.run("tick step 200"));
 
         data.addDeviation(0.25);
-        host.tick(200);
-        assertEquals(List.of(class_3417.field_14792), host.overworld().sounds);
-        assertEquals(List.of(class_2398.field_11231), host.overworld().particles);
+        assertEquals(List.of("[chat] Stepped 200 ticks", "[sound] minecraft:entity.elder_guardian.curse x1", "[particle] minecraft:angry_villager x15"),
+            host.run("tick step 200"));
         assertTrue(host.overworld().entities.stream().noneMatch(e -> e.method_5864() == class_1299.field_6112));
 
         data.addDeviation(0.2);
-        host.tick(200);
-        assertEquals(2, host.overworld().sounds.size());
+        assertTrue(host.run("tick step 200").contains("[sound] minecraft:entity.elder_guardian.curse x1"));
         assertTrue(host.overworld().entities.stream().anyMatch(e -> e.method_5864() == class_1299.field_6112));
         float health = host.player().method_6032();
         host.tick(1);

@@ -18,7 +18,6 @@ import net.minecraft.class_1538;
 import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_2338;
-import net.minecraft.class_3213;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
@@ -79,12 +78,12 @@ class MobsTest {
     }
 
     @Test
-    void tribulationLordBarrierBossBarAndLightning() throws Exception {
+    void tribulationLordBarrierBossBarAndLightning() {
         ConsoleHost host = ConsoleHost.start();
         class_3222 player = host.player();
         class_1309 lord = summon(host, "tribulation_lord");
         // A mortal's bare hand is repelled and a fifth of it comes back.
-        assertEquals(List.of("[chat] The Tribulation Lord's qi barrier repels your attack!"), host.run("attack immortality:tribulation_lord"));
+        assertEquals("[chat] The Tribulation Lord's qi barrier repels your attack!", host.run("attack immortality:tribulation_lord").get(0));
         assertEquals(300, lord.method_6032());
         assertEquals(19.6F, player.method_6032(), 1e-4);
         // Any qi, a mod item in hand, or a source bypassing armour gets through.
@@ -101,18 +100,14 @@ class MobsTest {
         assertTrue(health < 150);
         // Its bar follows health, shown to the player tracking it; after 120 ticks with a target, a bolt falls on it.
         host.tick(1);
-        var field = TribulationLordEntity.class.getDeclaredField("bossEvent");
-        field.setAccessible(true);
-        class_3213 bar = (class_3213) field.get(lord);
-        assertEquals(lord.method_6032() / 300, bar.percent, 1e-6);
-        assertEquals(List.of(player), List.copyOf(bar.players));
+        assertTrue(host.run("hud").contains("[hud] boss bar Tribulation Lord " + Math.round(lord.method_6032() / 3) + "%"));
         host.tick(119);
         assertTrue(host.overworld().entities.stream().anyMatch(e -> e instanceof class_1538));
         // The bolt falls beside the lord too: a plain hit with no player behind it is rejected.
         host.tick(1);
         assertEquals(health, lord.method_6032());
         lord.method_5768(host.overworld());
-        assertTrue(bar.players.isEmpty());
+        assertTrue(host.run("hud").stream().noneMatch(line -> line.startsWith("[hud] boss bar")));
     }
 
     @Test

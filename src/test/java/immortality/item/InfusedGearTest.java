@@ -33,9 +33,9 @@ class InfusedGearTest {
         host.run("setblock 0 64 3 immortality:jade_infusion_altar");
         host.run("item replace entity @s weapon.mainhand with immortality:calligraphy_brush");
         host.run("useon 0 64 3");
-        host.player().method_5660(true);
+        host.run("sneak on");
         host.run("useon 0 64 3");
-        host.player().method_5660(false);
+        host.run("sneak off");
         host.tick(100);
         host.run("useon 0 64 3");
 

@@ -42,7 +42,7 @@ class WrittenTalismanTest {
     void lightningTalismanWithoutBlueprintStrikesNearbyTargetsAtMultiplierOne() {
         ConsoleHost host = ConsoleHost.start();
         SpiritBeastEntity beast = beast(host);
-        assertEquals(List.of("[chat] Heavenly lightning answers the talisman!"),
+        assertEquals(List.of("[chat] Heavenly lightning answers the talisman!", "[particle] minecraft:electric_spark x30"),
             use(host, new class_1799(Immortality.LIGHTNING_TALISMAN, 2)));
         assertEquals(50 - 10 * ARMOUR, beast.method_6032(), 0.01);
         assertEquals(20, host.player().method_6032());
@@ -54,17 +54,18 @@ class WrittenTalismanTest {
         ConsoleHost host = ConsoleHost.start();
         class_3222 player = host.player();
         SpiritBeastEntity beast = beast(host);
-        assertEquals(List.of("[chat] A shield of qi surrounds you."), use(host, written(100, new ModifierInstance("shield", 1))));
+        assertEquals("[chat] A shield of qi surrounds you.", use(host, written(100, new ModifierInstance("shield", 1))).get(0));
         assertTrue(player.method_6059(class_1294.field_5898) && player.method_6059(class_1294.field_5907));
-        assertEquals(List.of("[chat] The talisman hides you from sight."), use(host, written(100, new ModifierInstance("invisibility", 1))));
+        assertTrue(host.run("hud").contains("[hud] health 20.0/20.0, absorption 12.0"), "absorption level 2: 12 extra health");
+        assertEquals("[chat] The talisman hides you from sight.", use(host, written(100, new ModifierInstance("invisibility", 1))).get(0));
         assertTrue(player.method_6059(class_1294.field_5905));
         // Only the first modifier counts: sealing, not flame.
-        assertEquals(List.of("[chat] The talisman seals the qi of those around you."),
-            use(host, written(100, new ModifierInstance("sealing", 1), new ModifierInstance("flame", 1))));
+        assertEquals("[chat] The talisman seals the qi of those around you.",
+            use(host, written(100, new ModifierInstance("sealing", 1), new ModifierInstance("flame", 1))).get(0));
         assertTrue(beast.method_6059(class_1294.field_5909) && beast.method_6059(class_1294.field_5911));
         assertEquals(50, beast.method_6032());
         // maxQi 150 at level 2 is multiplier 3: 24 fire damage, which armour does not lower.
-        assertEquals(List.of("[chat] Flames burst from the talisman!"), use(host, written(150, new ModifierInstance("flame", 2))));
+        assertEquals("[chat] Flames burst from the talisman!", use(host, written(150, new ModifierInstance("flame", 2))).get(0));
         assertEquals(26, beast.method_6032(), 0.01);
         assertFalse(player.method_6059(class_1294.field_5909));
         // An effect no case knows does nothing, but is still used up.

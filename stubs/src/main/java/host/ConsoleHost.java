@@ -13,7 +13,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_11909;
@@ -25,10 +28,13 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2400;
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3414;
 import net.minecraft.class_332;
 import net.minecraft.class_3965;
 import net.minecraft.class_437;
@@ -44,6 +50,8 @@ public final class ConsoleHost {
     private final Path save;
     private int chatShown, clientChatShown;
     private class_437 screenShown;
+    // Per world: how many of its sounds and particles were already shown.
+    private final Map<class_1937, int[]> effectsShown = new HashMap<>();
 
     private ConsoleHost(Path save) throws ReflectiveOperationException, IOException {
         this.save = save;
@@ -56,6 +64,7 @@ public final class ConsoleHost {
         player.method_5814(0, 64, 0);
         overworld.method_8649(player);
         client = new class_310(player);
+        server.client = client;
         if (save != null && Files.exists(save)) player.method_5651(new class_11368(new Gson().fromJson(Files.readString(save), JsonObject.class)));
     }
 
@@ -90,7 +99,8 @@ public final class ConsoleHost {
         Files.writeString(save, json.toString());
     }
 
-    // One console line: a client input (use, useon x y z, attack <entity>, click x y, close) or a command.
+    // One console line: a client input (use, useon x y z, attack <entity>, click x y, close, look, sneak [on|off], hud)
+    // or a command.
     public List<String> run(String line) {
         List<String> out = new ArrayList<>();
         String[] words = line.strip().split(" +");
@@ -120,6 +130,8 @@ public final class ConsoleHost {
                     if (client.field_1755 != null) client.field_1755.method_25419();
                 }
                 case "look" -> Frame.look(player, out);
+                case "sneak" -> player.method_5660(words.length == 1 || !words[1].equals("off"));
+                case "hud" -> Hud.show(player, out);
                 default -> server.dispatcher.execute(line.strip().replaceFirst("^/", ""), new class_2168(player));
             }
         } catch (CommandSyntaxException e) {
@@ -130,6 +142,12 @@ public final class ConsoleHost {
         }
         chatShown = messages(player, chatShown, out);
         clientChatShown = messages(client.field_1724, clientChatShown, out);
+        for (class_3218 world : server.method_3738()) {
+            int[] shown = effectsShown.computeIfAbsent(world, w -> new int[2]);
+            boolean here = world == player.method_73183();
+            shown[0] = near(here, "[sound] ", world.sounds, world.soundsAt, shown[0], out);
+            shown[1] = near(here, "[particle] ", world.particles, world.particlesAt, shown[1], out);
+        }
         class_437 screen = client.field_1755;
         if (screen != null && (screen != screenShown || clicked)) {
             class_332 context = new class_332();
@@ -138,6 +156,17 @@ public final class ConsoleHost {
         }
         screenShown = screen;
         return out;
+    }
+
+    // The sounds or particles of a world since the last line, when it is the player's, within 16 blocks of the
+    // player: a line per id with its count.
+    private int near(boolean here, String kind, List<Object> played, List<class_243> at, int from, List<String> out) {
+        Map<Object, Integer> counts = new LinkedHashMap<>();
+        for (int i = from; here && i < played.size(); i++) {
+            if (at.get(i).method_1025(player.method_73189()) <= 16 * 16) counts.merge(played.get(i) instanceof class_3414 sound ? sound.id() : ((class_2400) played.get(i)).id(), 1, Integer::sum);
+        }
+        counts.forEach((id, n) -> out.add(kind + id + " x" + n));
+        return played.size();
     }
 
     private static int messages(class_1657 player, int from, List<String> out) {

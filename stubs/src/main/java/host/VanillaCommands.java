@@ -38,6 +38,9 @@ import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
 public final class VanillaCommands {
+    // Equipment slots as vanilla names them, in class_1304's order.
+    static final List<String> SLOTS = List.of("weapon.mainhand", "weapon.offhand", "armor.feet", "armor.legs", "armor.chest", "armor.head");
+
     public static void register(CommandDispatcher<class_2168> d) {
         d.register(method_9247("give").then(method_9244("item", word()).executes(c -> give(c, 1))
                 .then(method_9244("count", integer(1)).executes(c -> give(c, getInteger(c, "count"))))));
@@ -148,9 +151,8 @@ public final class VanillaCommands {
         return give(c, player, counts.entrySet().stream().map(e -> new class_1799(e.getKey(), e.getValue())).toList());
     }
 
-    // Slots named as vanilla names them, in class_1304's order.
     private static int replaceItem(CommandContext<class_2168> c, int count) throws CommandSyntaxException {
-        int slot = List.of("weapon.mainhand", "weapon.offhand", "armor.feet", "armor.legs", "armor.chest", "armor.head").indexOf(getString(c, "slot"));
+        int slot = SLOTS.indexOf(getString(c, "slot"));
         if (slot < 0 || !(target(c) instanceof class_1309 target)) throw new CommandSyntaxException("Unknown slot or target");
         class_1799 stack = new class_1799(lookup(class_7923.field_41178, id(c, "item")), count);
         target.method_5673(class_1304.values()[slot], stack);

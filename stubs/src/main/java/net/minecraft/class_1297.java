@@ -180,6 +180,9 @@ public class class_1297 {
         world.method_43128(null, x, y, z, sound, class_3419.field_15248, volume, pitch);
     }
 
+    public void method_5694(class_1657 player) {
+    }
+
     public void method_5837(class_3222 player) {
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LivingEntity (intermediary class_1309): attributes, health, equipment, status effects, damage and death.
 package net.minecraft;
 
+import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ public class class_1309 extends class_1297 {
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final Map<class_6880<class_1291>, class_1293> effects = new HashMap<>();
     public final class_8080 field_42108 = new class_8080();
-    private float health;
+    private float health, absorption;
     class_1309 attacker;
 
     public class_1309(class_1299<? extends class_1309> type, class_1937 world) {
@@ -30,6 +31,10 @@ public class class_1309 extends class_1297 {
 
     public float method_6063() {
         return (float) method_45325(class_5134.field_23716);
+    }
+
+    public float method_6067() {
+        return absorption;
     }
 
     public void method_6033(float health) {
@@ -65,7 +70,7 @@ public class class_1309 extends class_1297 {
         method_5673(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, stack);
     }
 
-    // Keeps the stronger of an existing and a new effect; instant health heals at once.
+    // Keeps the stronger of an existing and a new effect; instant health heals at once, absorption gives 4 a level.
     public boolean method_6092(class_1293 effect) {
         if (effect.type == class_1294.field_5915) {
             method_6033(health + (4 << effect.amplifier));
@@ -74,7 +79,12 @@ public class class_1309 extends class_1297 {
         class_1293 old = effects.get(effect.type);
         if (old != null && (old.amplifier > effect.amplifier || old.amplifier == effect.amplifier && old.duration >= effect.duration)) return false;
         effects.put(effect.type, effect);
+        if (effect.type == class_1294.field_5898) absorption = Math.max(absorption, 4 * (effect.amplifier + 1));
         return true;
+    }
+
+    public Collection<class_1293> method_6026() {
+        return effects.values();
     }
 
     public boolean method_6059(class_6880<class_1291> effect) {
@@ -90,6 +100,7 @@ public class class_1309 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         effects.values().removeIf(e -> --e.duration <= 0);
+        if (!method_6059(class_1294.field_5898)) absorption = 0;
         if (fireTicks > 0 && --fireTicks % 20 == 0 && method_73183() instanceof class_3218 sw && !method_6059(class_1294.field_5918)) {
             method_64397(sw, method_48923().method_48813(), 1.0F);
         }
@@ -100,7 +111,7 @@ public class class_1309 extends class_1297 {
     public void method_6007() {
     }
 
-    // Armour (unless the source bypasses it) and Resistance lower the amount; health reaching zero is death.
+    // Armour (unless the source bypasses it) and Resistance lower the amount, absorption takes it first; health reaching zero is death.
     @Override
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
         if (!method_5805()) return false;
@@ -111,7 +122,9 @@ public class class_1309 extends class_1297 {
         class_1293 resistance = effects.get(class_1294.field_5907);
         if (resistance != null) amount *= Math.max(0, 1 - (resistance.amplifier + 1) * 0.2F);
         if (source.method_5529() instanceof class_1309 living) attacker = living;
-        method_6033(health - amount);
+        float absorbed = Math.min(absorption, amount);
+        absorption -= absorbed;
+        method_6033(health - amount + absorbed);
         if (health <= 0) method_6078(source);
         return true;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity (intermediary class_1542): an item stack lying in the world.
+// Stand-in for Minecraft's ItemEntity (intermediary class_1542): an item stack lying in the world, picked up by a player.
 package net.minecraft;
 
 public class class_1542 extends class_1297 {
@@ -12,5 +12,11 @@ public class class_1542 extends class_1297 {
 
     public class_1799 method_6983() {
         return stack;
+    }
+
+    // A player within reach takes the whole stack when a slot is free.
+    @Override
+    public void method_5694(class_1657 player) {
+        if (player.method_31548().method_7394(stack)) method_31472();
     }
 }

@@ -51,10 +51,14 @@ public class class_1657 extends class_1309 {
         else super.method_5673(slot, stack);
     }
 
+    // A tick also collides with the entities within pickup reach: a block across, half a block above and below.
     @Override
     public void method_5773() {
         super.method_5773();
         cooldowns.method_7903();
+        double x = method_23317(), y = method_23318(), z = method_23321();
+        class_238 reach = new class_238(x - 1.3, y - 0.5, z - 1.3, x + 1.3, y + 2.3, z + 1.3);
+        method_73183().method_8390(class_1297.class, reach, e -> e != this).forEach(e -> e.method_5694(this));
     }
 
     // A melee hit with the attack damage attribute; a damageable held item wears by one and breaks at its max damage.

@@ -16,6 +16,8 @@ public abstract class class_1937 implements class_1922 {
     final Map<class_1923, class_2818> chunks = new HashMap<>();
     public final List<class_1297> entities = new ArrayList<>();
     public final List<Object> sounds = new ArrayList<>(), particles = new ArrayList<>();
+    // Stand-in: where each of those was played or added, at the same index, for the console host.
+    public final List<class_243> soundsAt = new ArrayList<>(), particlesAt = new ArrayList<>();
     public int bottomY = -64;
     protected long time;
     private final class_5321<class_1937> key;
@@ -121,18 +123,20 @@ public abstract class class_1937 implements class_1922 {
     }
 
     public void method_8396(class_1657 player, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(sound);
+        method_8486(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch, true);
     }
 
     public void method_43128(class_1657 player, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(sound);
+        method_8486(x, y, z, sound, category, volume, pitch, true);
     }
 
     public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
         sounds.add(sound);
+        soundsAt.add(new class_243(x, y, z));
     }
 
     public void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz) {
         particles.add(particle);
+        particlesAt.add(new class_243(x, y, z));
     }
 }

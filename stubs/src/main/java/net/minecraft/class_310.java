@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (intermediary class_310): the integrated client's player, world and screen.
+// Stand-in for Minecraft's MinecraftClient (intermediary class_310): the integrated client's player, world, screen and tick.
 package net.minecraft;
 
 public class class_310 {
@@ -7,6 +7,7 @@ public class class_310 {
     public final class_638 field_1687;
     public class_437 field_1755;
     private final class_4599 field_1726 = new class_4599();
+    private final class_5819 random = class_5819.method_43049(0L);
     // Stand-in: the player at the server end of this client's connection.
     public final class_3222 serverPlayer;
 
@@ -18,6 +19,18 @@ public class class_310 {
         this.field_1724 = new class_746(field_1687);
         field_1724.method_5814(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321());
         field_1687.method_8649(field_1724);
+    }
+
+    // The random display ticks of the blocks around the player (ClientWorld.doRandomBlockDisplayTicks: 667 positions
+    // within 16 blocks, nearer ones likelier). Stand-in: the blocks and what they play are the player's server world's.
+    public void method_1574() {
+        class_1937 world = serverPlayer.method_73183();
+        class_2338 at = serverPlayer.method_24515();
+        for (int i = 0; i < 667; i++) {
+            class_2338 pos = at.method_10069(random.method_43048(16) - random.method_43048(16), random.method_43048(16) - random.method_43048(16), random.method_43048(16) - random.method_43048(16));
+            class_2680 state = world.method_8320(pos);
+            state.method_26204().method_9496(state, world, pos, random);
+        }
     }
 
     public static class_310 method_1551() {

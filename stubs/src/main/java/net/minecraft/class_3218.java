@@ -37,7 +37,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     }
 
     public <T extends class_2394> int method_65096(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        particles.add(particle);
+        for (int i = 0; i < count; i++) method_8406(particle, x, y, z, 0, 0, 0);
         return count;
     }
 

@@ -1,7 +1,13 @@
 // Stand-in for Minecraft's ServerPlayerEntity (intermediary class_3222).
 package net.minecraft;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 public class class_3222 extends class_1657 {
+    // Stand-in: the boss bars this player's client shows (its BossBarHud).
+    public final Set<class_1259> bossBars = new LinkedHashSet<>();
+
     public class_3222(class_3218 world) {
         super(world);
     }

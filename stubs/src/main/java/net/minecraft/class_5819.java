@@ -10,6 +10,12 @@ public class class_5819 {
         return new class_5819();
     }
 
+    public static class_5819 method_43049(long seed) {
+        class_5819 seeded = new class_5819();
+        seeded.random.setSeed(seed);
+        return seeded;
+    }
+
     public int method_43048(int bound) {
         return random.nextInt(bound);
     }

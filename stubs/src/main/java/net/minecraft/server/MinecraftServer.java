@@ -17,6 +17,7 @@ import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3754;
 import net.minecraft.class_39;
@@ -34,6 +35,8 @@ public class MinecraftServer {
     // loot table once LootTableEvents.MODIFY has run on it.
     public final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     public final Map<class_5321<class_52>, List<class_55>> lootPools = new HashMap<>();
+    // Stand-in: the integrated client, ticked after the server.
+    public class_310 client;
 
     @SuppressWarnings("unchecked")
     public MinecraftServer(List<class_5321<class_1937>> worldKeys) throws IllegalAccessException {
@@ -67,9 +70,10 @@ public class MinecraftServer {
         return worlds.get(class_1937.field_25179);
     }
 
-    // One tick: every world (each ends with END_WORLD_TICK), then END_SERVER_TICK.
+    // One tick: every world (each ends with END_WORLD_TICK), then END_SERVER_TICK, then the client's tick.
     public void method_3748(BooleanSupplier shouldKeepTicking) {
         for (class_3218 world : worlds.values()) world.method_18765(shouldKeepTicking);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+        if (client != null) client.method_1574();
     }
 }
