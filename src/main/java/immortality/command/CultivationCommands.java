@@ -108,7 +108,7 @@ public final class CultivationCommands {
                         CultivationManager.completeResearch(player, research);
                         return 1;
                     })))
-            .then(class_2170.method_9247("debug")
+            .then(class_2170.method_9247("debug").requires(source -> source.method_9259(2))
                 .then(class_2170.method_9247("stage")
                     .then(class_2170.method_9244("id", StringArgumentType.word())
                         .executes(context -> {

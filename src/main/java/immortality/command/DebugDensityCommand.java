@@ -3,6 +3,8 @@ package immortality.command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
+import java.util.Optional;
+
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2378;
@@ -119,8 +121,9 @@ public final class DebugDensityCommand {
 
         // Evaluate the expected terrain formula by hand, sampling both
         // gradients and the gate separately so each component can be checked.
-        class_6910 landGateFn = registry.method_29107(class_5321.method_29179(class_7924.field_41240,
-            class_2960.method_60655("immortality", "land_gate"))).method_40469(seeder);
+        // An absent land gate (reported as <missing> above) samples as NaN, as the end noise does.
+        class_6910 landGateFn = Optional.ofNullable(registry.method_29107(class_5321.method_29179(class_7924.field_41240,
+            class_2960.method_60655("immortality", "land_gate")))).orElse(class_6916.method_40480(Double.NaN)).method_40469(seeder);
         class_6910 endNoiseFn = registry.method_29107(class_5321.method_29179(class_7924.field_41240,
             class_2960.method_60655("minecraft", "end/base_3d_noise")));
         // An absent end noise gives NaN, which makes every manual value derived from it NaN too.

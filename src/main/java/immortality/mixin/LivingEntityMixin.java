@@ -33,12 +33,12 @@ public abstract class LivingEntityMixin {
 
         // Defense multiplier is 1 + tier * 0.35. For example, tier 2 gives 1.7.
         float targetStageMult = 1.0F;
-        if (target instanceof class_3222 targetPlayer) {
+        // During a broken attack the nested call skips this, so the armor defends once, with the
+        // incoming amount.
+        if (target instanceof class_3222 targetPlayer && !immortality$inBrokenAttack.get()) {
             CultivationData data = CultivationManager.get(targetPlayer);
             targetStageMult = 1.0F + data.stage().tier() * 0.35F;
             
-            // This loop runs before the re-entry check. During a broken attack it therefore runs
-            // again in the nested call, that time with an amount of 1.0F.
             for (class_1304 slot : class_1304.values()) {
                 class_1799 armor = targetPlayer.method_6118(slot);
                 if (armor != null && !armor.method_7960()) {

@@ -168,5 +168,11 @@ class CultivationCommandsTest {
         assertEquals(5, data.insights().size());
         assertEquals("jade", data.body().id());
         assertEquals(8, data.researches().size());
+
+        // A player who is no operator has no debug branch; the rest of the command stays.
+        assertEquals(chat("Made Player no longer a server operator"), host.run("deop @s"));
+        assertEquals(List.of("[error] Unknown or incomplete command: cultivation debug qi set 0"), host.run("cultivation debug qi set 0"));
+        assertEquals(600, data.currentQi());
+        assertEquals(chat("Technique cleared."), host.run("cultivation technique clear"));
     }
 }

@@ -48,5 +48,12 @@ class StructureLinkerTest {
         host.run("place structure minecraft:mineshaft 1000 40 1000");
         host.tick(1);
         assertEquals(0, count(host.overworld(), Immortality.SPIRIT_BEAST));
+
+        // A second world of the same session handles the same chunk anew.
+        host = ConsoleHost.start();
+        host.run("tp immortality:world_of_immortals 0 80 0");
+        host.run("place structure minecraft:mineshaft 1000 40 1000");
+        host.tick(1);
+        assertEquals(1, count(host.player().method_51469(), Immortality.SPIRIT_BEAST));
     }
 }

@@ -56,6 +56,8 @@ public final class VanillaCommands {
             target.method_64397(world, world.method_48963().method_48830(), getInteger(c, "amount"));
             return feedback(c, "Applied " + getInteger(c, "amount") + " damage to " + name(target));
         }))));
+        d.register(method_9247("op").requires(s -> s.method_9259(3)).then(method_9244("target", word()).executes(c -> op(c, 4))));
+        d.register(method_9247("deop").requires(s -> s.method_9259(3)).then(method_9244("target", word()).executes(c -> op(c, 0))));
         d.register(method_9247("kill").executes(c -> kill(c, c.getSource().method_9207()))
                 .then(method_9244("target", word()).executes(c -> kill(c, target(c)))));
         d.register(method_9247("tp").then(xyz(z -> z.executes(c -> tp(c, c.getSource().method_9225()))))
@@ -117,6 +119,12 @@ public final class VanillaCommands {
             if (spec.equals(String.valueOf(entity.method_5628())) || class_2960.method_60654(spec).equals(class_7923.field_41177.method_10221(entity.method_5864()))) return entity;
         }
         throw new CommandSyntaxException("No entity was found");
+    }
+
+    private static int op(CommandContext<class_2168> c, int level) throws CommandSyntaxException {
+        if (!(target(c) instanceof class_3222 player)) throw new CommandSyntaxException("Only players may be affected by this command");
+        player.permissionLevel = level;
+        return feedback(c, "Made Player " + (level > 0 ? "a server operator" : "no longer a server operator"));
     }
 
     private static int give(CommandContext<class_2168> c, int count) throws CommandSyntaxException {

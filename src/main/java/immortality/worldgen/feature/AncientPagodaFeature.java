@@ -15,7 +15,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2902;
 import net.minecraft.class_3031;
 import net.minecraft.class_3111;
-import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5281;
 import net.minecraft.class_5821;
@@ -144,15 +143,13 @@ public class AncientPagodaFeature extends class_3031<class_3111> {
 		level.method_8652(new class_2338(startX, startY + 17, startZ), Immortality.JADE_FENCE.method_9564(), 2);
 		level.method_8652(new class_2338(startX, startY + 18, startZ), class_2246.field_27171.method_9564(), 2);
 
-		// Spawn de la bestia espiritual en la cima
-		if (level instanceof class_3218 serverLevel) {
-			// This spawn only happens when the level is a server level. Otherwise the pagoda is
-			// still built, with no beast.
-			SpiritBeastEntity beast = Immortality.SPIRIT_BEAST.method_5883(serverLevel, class_3730.field_16474);
-			if (beast != null) {
-				beast.method_5814(startX + 0.5D, startY + 16D, startZ + 0.5D);
-				serverLevel.method_8649(beast);
-			}
+		// Spawn de la bestia espiritual en la cima, sobre el pararrayos
+		// The beast is created in the server level behind the generation level, and spawned
+		// through the generation level.
+		SpiritBeastEntity beast = Immortality.SPIRIT_BEAST.method_5883(level.method_8410(), class_3730.field_16474);
+		if (beast != null) {
+			beast.method_5814(startX + 0.5D, startY + 19D, startZ + 0.5D);
+			level.method_8649(beast);
 		}
 
 		return true;

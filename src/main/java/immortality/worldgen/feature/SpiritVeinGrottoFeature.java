@@ -12,7 +12,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2595;
 import net.minecraft.class_3031;
 import net.minecraft.class_3111;
-import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5281;
 import net.minecraft.class_5821;
@@ -101,12 +100,10 @@ public class SpiritVeinGrottoFeature extends class_3031<class_3111> {
         }
 
         // 5. Summon guardian Spirit Beast inside the grotto
-        if (level instanceof class_3218 serverLevel) {
-            SpiritBeastEntity beast = (SpiritBeastEntity) Immortality.SPIRIT_BEAST.method_5883(serverLevel, class_3730.field_16474);
-            if (beast != null) {
-                beast.method_5814(cx + 0.5, cy - ry + 2, cz + 0.5);
-                serverLevel.method_8649(beast);
-            }
+        SpiritBeastEntity beast = (SpiritBeastEntity) Immortality.SPIRIT_BEAST.method_5883(level.method_8410(), class_3730.field_16474);
+        if (beast != null) {
+            beast.method_5814(cx + 0.5, cy - ry + 2, cz + 0.5);
+            level.method_8649(beast);
         }
 
         return true;

@@ -54,9 +54,9 @@ public class TombOfAncientGodFeature extends class_3031<class_3111> {
             chest.method_5447(2, new class_1799(Immortality.IMMORTAL_SOUL_SHARD, 3));
         }
         ImmortalRemnantSoulEntity soul = Immortality.IMMORTAL_REMNANT_SOUL.method_5883(level.method_8410(), class_3730.field_16474);
-        // The +0.5 puts the entity in the middle of the block. It is added only when creation
-        // returned an entity.
-        if (soul != null) { soul.method_5814(center.method_10263() + 0.5, center.method_10264() + 1.0, center.method_10260() + 0.5); level.method_8649(soul); }
+        // The +0.5 puts the entity in the middle of the block, and the +2 on top of the chest. It
+        // is added only when creation returned an entity.
+        if (soul != null) { soul.method_5814(center.method_10263() + 0.5, center.method_10264() + 2.0, center.method_10260() + 0.5); level.method_8649(soul); }
         // This reports success even if the chest or the entity could not be filled or spawned.
         return true;
     }

@@ -2,15 +2,18 @@ package immortality.worldgen.structure;
 
 import immortality.Immortality;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Queue;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_1923;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
@@ -47,10 +50,10 @@ public final class StructureLinker {
     );
 
     /**
-     * Keys are lists of dimension key and chunk position, compared by value. Entries are never
-     * removed here, so a chunk is handled at most once per run.
+     * The chunk positions handled, per level. A level's set goes with the level, so a chunk is
+     * handled at most once per world.
      */
-    private static final Set<Object> PROCESSED = ConcurrentHashMap.newKeySet();
+    private static final Map<class_3218, Set<class_1923>> PROCESSED = Collections.synchronizedMap(new WeakHashMap<>());
     // Placements are deferred to the end of the server tick instead of running during chunk generation
     private static final Queue<Runnable> PENDING = new ConcurrentLinkedQueue<>();
 
@@ -71,7 +74,7 @@ public final class StructureLinker {
         if (!level.method_27983().equals(WORLD_OF_IMMORTALS)) return;
         // The chunk is recorded before the empty-starts check, so chunks without starts are not
         // rescanned either.
-        if (!PROCESSED.add(List.of(level.method_27983(), chunk.method_12004()))) return;
+        if (!PROCESSED.computeIfAbsent(level, key -> ConcurrentHashMap.newKeySet()).add(chunk.method_12004())) return;
 
         Map<class_3195, class_3449> starts = chunk.method_12016();
         if (starts.isEmpty()) return;

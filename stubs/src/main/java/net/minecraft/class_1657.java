@@ -10,9 +10,15 @@ public class class_1657 extends class_1309 {
     private final class_1796 cooldowns = new class_1796();
     public final List<class_2561> messages = new ArrayList<>();
     public final List<Boolean> overlays = new ArrayList<>();
+    // Stand-in: the operator level (4, as for the owner of a world with cheats on, until deop).
+    public int permissionLevel = 4;
 
     public class_1657(class_1937 world) {
         super(class_1299.field_6097, world);
+    }
+
+    public boolean method_64475(int level) {
+        return permissionLevel >= level;
     }
 
     public class_1661 method_31548() {

@@ -16,6 +16,10 @@ public class class_2168 {
         return player;
     }
 
+    public boolean method_9259(int level) {
+        return player.method_64475(level);
+    }
+
     public class_3218 method_9225() {
         return player.method_51469();
     }

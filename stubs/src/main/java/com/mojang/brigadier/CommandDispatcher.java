@@ -17,7 +17,7 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
-        Command<S> command = root.parse(input, 0, arguments);
+        Command<S> command = root.parse(input, 0, arguments, source);
         return command.run(new CommandContext<>(source, arguments));
     }
 }
