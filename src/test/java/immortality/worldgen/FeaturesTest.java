@@ -91,8 +91,8 @@ class FeaturesTest {
         while (floor < 80 && world.method_8320(new class_2338(600, floor, 0)).method_26204() != ENLIGHTENMENT_ALTAR) floor++;
         assertLoot(world, 601, floor, 0, 3);
         assertEquals(2, count(world, SPIRIT_BEAST));
-        assertTrue(world.entities.stream().filter(e -> e.method_5864() == SPIRIT_BEAST && e.method_23317() < 150)
-                .allMatch(beast -> world.method_8320(beast.method_24515()).method_26215()), "the pagoda's beast stands in the open");
+        assertTrue(world.entities.stream().filter(e -> e.method_5864() == SPIRIT_BEAST)
+                .allMatch(beast -> world.method_8320(beast.method_24515()).method_26215()), "the pagoda's and the grotto's beasts stand in the open");
         assertEquals(2, count(world, JADE_AUTOMATON));
         assertEquals(1, count(world, IMMORTAL_REMNANT_SOUL));
     }

@@ -99,10 +99,10 @@ public class SpiritVeinGrottoFeature extends class_3031<class_3111> {
             ChestLootPopulator.populateChest(chest, random, 3);
         }
 
-        // 5. Summon guardian Spirit Beast inside the grotto
+        // 5. Summon guardian Spirit Beast inside the grotto, on top of the altar
         SpiritBeastEntity beast = (SpiritBeastEntity) Immortality.SPIRIT_BEAST.method_5883(level.method_8410(), class_3730.field_16474);
         if (beast != null) {
-            beast.method_5814(cx + 0.5, cy - ry + 2, cz + 0.5);
+            beast.method_5814(cx + 0.5, cy - ry + 3, cz + 0.5);
             level.method_8649(beast);
         }
 
