@@ -56,8 +56,7 @@ public final class VanillaCommands {
             target.method_64397(world, world.method_48963().method_48830(), getInteger(c, "amount"));
             return feedback(c, "Applied " + getInteger(c, "amount") + " damage to " + name(target));
         }))));
-        d.register(method_9247("op").requires(s -> s.method_9259(3)).then(method_9244("target", word()).executes(c -> op(c, 4))));
-        d.register(method_9247("deop").requires(s -> s.method_9259(3)).then(method_9244("target", word()).executes(c -> op(c, 0))));
+        d.register(method_9247("deop").requires(s -> s.method_9259(3)).then(method_9244("target", word()).executes(VanillaCommands::deop)));
         d.register(method_9247("kill").executes(c -> kill(c, c.getSource().method_9207()))
                 .then(method_9244("target", word()).executes(c -> kill(c, target(c)))));
         d.register(method_9247("tp").then(xyz(z -> z.executes(c -> tp(c, c.getSource().method_9225()))))
@@ -121,10 +120,10 @@ public final class VanillaCommands {
         throw new CommandSyntaxException("No entity was found");
     }
 
-    private static int op(CommandContext<class_2168> c, int level) throws CommandSyntaxException {
+    private static int deop(CommandContext<class_2168> c) throws CommandSyntaxException {
         if (!(target(c) instanceof class_3222 player)) throw new CommandSyntaxException("Only players may be affected by this command");
-        player.permissionLevel = level;
-        return feedback(c, "Made Player " + (level > 0 ? "a server operator" : "no longer a server operator"));
+        player.permissionLevel = 0;
+        return feedback(c, "Made Player no longer a server operator");
     }
 
     private static int give(CommandContext<class_2168> c, int count) throws CommandSyntaxException {
