@@ -101,6 +101,6 @@ public class FormationCoreBlock extends class_2237 {
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> blockEntityType) {
         return method_31618(blockEntityType, Immortality.FORMATION_CORE_ENTITY,
-                (world, pos, blockState, entity) -> FormationCoreBlockEntity.tick(world, pos, blockState, (FormationCoreBlockEntity) entity));
+                (world, pos, blockState, entity) -> FormationCoreBlockEntity.tick(world, pos, blockState, entity));
     }
 }

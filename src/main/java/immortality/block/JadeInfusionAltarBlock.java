@@ -98,6 +98,6 @@ public class JadeInfusionAltarBlock extends class_2237 {
 
     @Override
     public @Nullable <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> type) {
-        return method_31618(type, Immortality.JADE_INFUSION_ALTAR_ENTITY, (tickLevel, pos, blockState, blockEntity) -> JadeInfusionAltarBlockEntity.tick(tickLevel, pos, blockState, (JadeInfusionAltarBlockEntity) blockEntity));
+        return method_31618(type, Immortality.JADE_INFUSION_ALTAR_ENTITY, (tickLevel, pos, blockState, blockEntity) -> JadeInfusionAltarBlockEntity.tick(tickLevel, pos, blockState, blockEntity));
     }
 }

@@ -59,7 +59,7 @@ public class FloatingItemRenderer<T extends class_2586> implements class_827<T, 
         state.age = 0.0F;
         // Without a world the age stays 0, so the item sits unrotated at its base height.
         if (entity.method_10997() != null) {
-            state.age = (float)entity.method_10997().method_75260() + partialTick;
+            state.age = entity.method_10997().method_75260() + partialTick;
         }
         
         // Update item render state

@@ -45,9 +45,9 @@ public class WrittenTalismanItem extends class_1792 {
             String invokedEffectType = "lightning";
 
             if (comp != null) {
-                // The cast to float happens before the division, so maxQi 50 gives 0.5, not 0.
+                // The division is done in float, so maxQi 50 gives 0.5, not 0.
                 // With no component, the lightning effect runs at multiplier 1.0.
-                multiplier = (float) comp.maxQi() / 100.0f;
+                multiplier = comp.maxQi() / 100.0f;
                 // Only the first modifier counts. For example, maxQi 150 with a first modifier at
                 // level 2 gives a multiplier of 3.0.
                 if (!comp.modifiers().isEmpty()) {

@@ -129,7 +129,7 @@ public class FormationCoreBlockEntity extends class_2586 {
 
     protected void method_11014(class_11368 tag) {
         super.method_11014(tag);
-        this.rune = (class_1799) tag.method_71426("Rune", class_1799.field_24671).orElse(class_1799.field_8037);
+        this.rune = tag.method_71426("Rune", class_1799.field_24671).orElse(class_1799.field_8037);
     }
 
     protected void method_11007(class_11372 tag) {

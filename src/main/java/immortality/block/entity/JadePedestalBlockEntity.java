@@ -39,7 +39,7 @@ public class JadePedestalBlockEntity extends class_2586 {
 
     protected void method_11014(class_11368 tag) {
         super.method_11014(tag);
-        this.item = (class_1799)tag.method_71426("Item", class_1799.field_24671).orElse(class_1799.field_8037);
+        this.item = tag.method_71426("Item", class_1799.field_24671).orElse(class_1799.field_8037);
     }
 
     protected void method_11007(class_11372 tag) {

@@ -3,7 +3,6 @@ package immortality.cultivation.event;
 import immortality.cultivation.CultivationStage;
 
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -27,12 +26,12 @@ public class SoundEffectListener implements CultivationEventListener {
 
     @Override
     public void onBreakthroughFailure(class_3222 player, CultivationStage stage, boolean severe) {
-        // severe is ignored. field_15075 is unwrapped with comp_349 and cast, while the other two
+        // severe is ignored. field_15075 is unwrapped with comp_349, while the other two
         // sounds are passed directly.
         player.method_51469().method_8396(
             null,
             player.method_24515(),
-            (class_3414) class_3417.field_15075.comp_349(),
+            class_3417.field_15075.comp_349(),
             class_3419.field_15248,
             1.0F,
             0.8F

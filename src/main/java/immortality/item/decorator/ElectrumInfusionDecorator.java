@@ -39,7 +39,7 @@ public class ElectrumInfusionDecorator extends AbstractInfusionDecorator {
             }
             // Dealt on every hit, whether or not the lightning roll succeeded. Level 2 with
             // domainMult 1.5 deals 9.0.
-            target.method_64397(world, target.method_48923().method_48809(), (float)(level * 3.0f * domainMult));
+            target.method_64397(world, target.method_48923().method_48809(), level * 3.0f * domainMult);
             world.method_65096(class_2398.field_29644, target.method_23317(), target.method_23318() + 1.0, target.method_23321(), 15, 0.3, 0.3, 0.3, 0.1);
         }
     }
@@ -53,7 +53,7 @@ public class ElectrumInfusionDecorator extends AbstractInfusionDecorator {
             // 1.0 returns 5.0.
             if (source.method_5529() instanceof class_1309 attacker) {
                 // Strikes back
-                attacker.method_64397(world, defender.method_48923().method_48809(), (float)(level * 2.5f * domainMult));
+                attacker.method_64397(world, defender.method_48923().method_48809(), level * 2.5f * domainMult);
                 world.method_65096(class_2398.field_29644, attacker.method_23317(), attacker.method_23318() + 1.0, attacker.method_23321(), 10, 0.2, 0.2, 0.2, 0.1);
             }
         }

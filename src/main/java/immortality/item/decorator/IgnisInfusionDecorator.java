@@ -24,7 +24,7 @@ public class IgnisInfusionDecorator extends AbstractInfusionDecorator {
             // Level 2 with domainMult 1.0 passes 8.0 here and deals 5.0 below.
             target.method_5639(level * 4.0f * domainMult);
             // Ignis spirit blazes damage scaling with level
-            target.method_64397(world, target.method_48923().method_48813(), (float)(level * 2.5f * domainMult));
+            target.method_64397(world, target.method_48923().method_48813(), level * 2.5f * domainMult);
             world.method_65096(class_2398.field_11240, target.method_23317(), target.method_23318() + 1.0, target.method_23321(), 12, 0.3, 0.3, 0.3, 0.05);
         }
     }

@@ -96,7 +96,7 @@ public class RuinedSovereignPalaceFeature extends class_3031<class_3111> {
         }
 
         // Spawn a Jade Automaton Guardian in the hall
-        JadeAutomatonEntity guard = (JadeAutomatonEntity) Immortality.JADE_AUTOMATON.method_5883(level.method_8410(), class_3730.field_16474);
+        JadeAutomatonEntity guard = Immortality.JADE_AUTOMATON.method_5883(level.method_8410(), class_3730.field_16474);
         // Creation can return null; the hall is then left without a guard and the feature still
         // succeeds.
         if (guard != null) {

@@ -100,7 +100,7 @@ public class SpiritVeinGrottoFeature extends class_3031<class_3111> {
         }
 
         // 5. Summon guardian Spirit Beast inside the grotto, on top of the altar
-        SpiritBeastEntity beast = (SpiritBeastEntity) Immortality.SPIRIT_BEAST.method_5883(level.method_8410(), class_3730.field_16474);
+        SpiritBeastEntity beast = Immortality.SPIRIT_BEAST.method_5883(level.method_8410(), class_3730.field_16474);
         if (beast != null) {
             beast.method_5814(cx + 0.5, cy - ry + 3, cz + 0.5);
             level.method_8649(beast);

@@ -62,7 +62,7 @@ public final class StructureLinker {
     public static void bootstrap() {
         // This drains the whole queue on each tick end. Tasks added while draining run in the same
         // loop.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             Runnable task;
             while ((task = PENDING.poll()) != null) {
                 task.run();

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class class_1799 {
-    public static final class_1799 field_8037 = new class_1799((class_1935) null, 0);
+    public static final class_1799 field_8037 = new class_1799(null, 0);
     // Item id, count and damage; components are not saved.
     public static final Codec<class_1799> field_24671 = RecordCodecBuilder.create(i -> i.group(
             class_2960.field_25139.fieldOf("id").forGetter(s -> class_7923.field_41178.method_10221(s.item)),
