@@ -55,8 +55,7 @@ public class FormationCoreBlock extends class_2237 {
             return class_1269.field_5812;
         }
 
-        class_2586 blockEntity = level.method_8321(pos);
-        if (!(blockEntity instanceof FormationCoreBlockEntity formation)) {
+        if (!(level.method_8321(pos) instanceof FormationCoreBlockEntity formation)) {
             return class_1269.field_5811;
         }
 

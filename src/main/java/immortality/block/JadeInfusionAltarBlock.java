@@ -55,8 +55,7 @@ public class JadeInfusionAltarBlock extends class_2237 {
             return class_1269.field_5812;
         }
 
-        class_2586 be = world.method_8321(pos);
-        if (!(be instanceof JadeInfusionAltarBlockEntity altar)) {
+        if (!(world.method_8321(pos) instanceof JadeInfusionAltarBlockEntity altar)) {
             return class_1269.field_5811;
         }
 

@@ -73,8 +73,7 @@ public class JadePedestalBlock extends class_2237 {
             return class_1269.field_5812;
         }
 
-        class_2586 be = world.method_8321(pos);
-        if (!(be instanceof JadePedestalBlockEntity pedestal)) {
+        if (!(world.method_8321(pos) instanceof JadePedestalBlockEntity pedestal)) {
             return class_1269.field_5811;
         }
 

@@ -10,7 +10,6 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2378;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_3215;
 import net.minecraft.class_3218;
 import net.minecraft.class_3754;
 import net.minecraft.class_5321;
@@ -63,8 +62,7 @@ public final class DebugDensityCommand {
     private static void report(class_2168 source, int x, int y, int z) {
         class_3218 level = source.method_9225();
         class_6910.class_6914 pos = new class_6910.class_6914(x, y, z);
-        class_3215 chunkCache = level.method_14178();
-        class_7138 randomState = chunkCache.method_41248();
+        class_7138 randomState = level.method_14178().method_41248();
 
         // Visitor that leaves functions unchanged and binds each keyed noise
         // holder to the level's seeded noise instance.

@@ -1,7 +1,6 @@
 package immortality.item;
 
 import immortality.Immortality;
-import immortality.cultivation.CultivationManager;
 import immortality.network.TalismanDrawingScreenPayload;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -39,11 +38,8 @@ public class CalligraphyBrushItem extends class_1792 {
                     (mainhand.method_31574(Immortality.INFUSED_TALISMAN_PAPER) ? mainhand : class_1799.field_8037);
 
             if (!paperItem.method_7960()) {
-                CultivationManager.get(serverPlayer);
-                float mult = brushMultiplier;
-
                 // Посылаем клиенту пакет на открытие GUI рисования печати
-                ServerPlayNetworking.send(serverPlayer, new TalismanDrawingScreenPayload(mult));
+                ServerPlayNetworking.send(serverPlayer, new TalismanDrawingScreenPayload(brushMultiplier));
                 return class_1269.field_5812;
             }
         }

@@ -16,8 +16,6 @@ public class CelestialDaoCodexItem extends class_1792 {
 
     @Override
     public class_1269 method_7836(class_1937 level, class_1657 player, class_1268 hand) {
-        player.method_5998(hand);
-
         // This runs only on the server. The codex is never consumed, and field_5812 is returned on
         // both sides.
         if (!level.method_8608() && player instanceof class_3222 serverPlayer) {

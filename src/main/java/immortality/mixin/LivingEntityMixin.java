@@ -4,7 +4,6 @@ import immortality.Immortality;
 import immortality.cultivation.CultivationData;
 import immortality.cultivation.CultivationManager;
 import immortality.item.SpiritualBlueprintComponent;
-import immortality.item.decorator.InfusedItem;
 import immortality.item.decorator.InfusionDecoratorFactory;
 
 import net.minecraft.class_1282;
@@ -42,8 +41,7 @@ public abstract class LivingEntityMixin {
             for (class_1304 slot : class_1304.values()) {
                 class_1799 armor = targetPlayer.method_6118(slot);
                 if (armor != null && !armor.method_7960()) {
-                    InfusedItem decorator = InfusionDecoratorFactory.build(armor);
-                    decorator.onDefending(world, targetPlayer, source, amount, targetStageMult);
+                    InfusionDecoratorFactory.build(armor).onDefending(world, targetPlayer, source, amount, targetStageMult);
                 }
             }
         }
@@ -68,10 +66,9 @@ public abstract class LivingEntityMixin {
                         // A broken weapon deals a flat 1 damage; the flag keeps the nested call from re-entering here
                         immortality$inBrokenAttack.set(true);
                         try {
-                            boolean result = target.method_64397(world, source, 1.0F);
                             // The nested call's result replaces the original one, which never
                             // runs.
-                            cir.setReturnValue(result);
+                            cir.setReturnValue(target.method_64397(world, source, 1.0F));
                         } finally {
                             immortality$inBrokenAttack.set(false);
                         }
@@ -80,8 +77,7 @@ public abstract class LivingEntityMixin {
 
                     // Only unbroken weapons that carry a blueprint reach the decorator. It
                     // receives the unmodified incoming amount.
-                    InfusedItem decorator = InfusionDecoratorFactory.build(weapon);
-                    decorator.onAttacking(world, serverPlayer, target, amount, attackerStageMult);
+                    InfusionDecoratorFactory.build(weapon).onAttacking(world, serverPlayer, target, amount, attackerStageMult);
                 }
             }
         }

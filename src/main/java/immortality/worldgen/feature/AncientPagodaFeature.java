@@ -9,7 +9,6 @@ import java.util.Random;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2586;
 import net.minecraft.class_2595;
 import net.minecraft.class_2680;
 import net.minecraft.class_2902;
@@ -84,8 +83,7 @@ public class AncientPagodaFeature extends class_3031<class_3111> {
 		// air.
 		level.method_8652(firstChestPos, class_2246.field_10034.method_9564(), 2);
 		// The instanceof check skips loot if no chest block entity is present at that spot.
-		class_2586 firstChestEntity = level.method_8321(firstChestPos);
-		if (firstChestEntity instanceof class_2595 chest) {
+		if (level.method_8321(firstChestPos) instanceof class_2595 chest) {
 			ChestLootPopulator.populateChest(chest, random, 1);
 		}
 
@@ -108,8 +106,7 @@ public class AncientPagodaFeature extends class_3031<class_3111> {
 		// Cofre Lootable 2 (Nivel 2)
 		class_2338 secondChestPos = new class_2338(startX - 2, startY + 6, startZ + 1);
 		level.method_8652(secondChestPos, class_2246.field_10034.method_9564(), 2);
-		class_2586 secondChestEntity = level.method_8321(secondChestPos);
-		if (secondChestEntity instanceof class_2595 secondChest) {
+		if (level.method_8321(secondChestPos) instanceof class_2595 secondChest) {
 			ChestLootPopulator.populateChest(secondChest, random, 2);
 		}
 
@@ -129,8 +126,7 @@ public class AncientPagodaFeature extends class_3031<class_3111> {
 		// Cofre Lootable 3 (Nivel 3)
 		class_2338 thirdChestPos = new class_2338(startX, startY + 11, startZ + 1);
 		level.method_8652(thirdChestPos, class_2246.field_10034.method_9564(), 2);
-		class_2586 thirdChestEntity = level.method_8321(thirdChestPos);
-		if (thirdChestEntity instanceof class_2595 thirdChest) {
+		if (level.method_8321(thirdChestPos) instanceof class_2595 thirdChest) {
 			ChestLootPopulator.populateChest(thirdChest, random, 3);
 		}
 

@@ -56,7 +56,6 @@ public class PedestalShrineFeature extends class_3031<class_3111> {
         class_2680 jadeBlock = Immortality.JADE_BLOCK.method_9564();
         class_2680 jadePlanks = Immortality.JADE_PLANKS.method_9564();
         class_2680 jadeSlab = Immortality.JADE_SLAB.method_9564();
-        Immortality.JADE_STAIRS.method_9564();
         class_2680 altarBlock = Immortality.JADE_INFUSION_ALTAR.method_9564();
         class_2680 pedestalBlock = Immortality.JADE_PEDESTAL.method_9564();
         class_2680 flagBlock = Immortality.JADE_FLAG.method_9564();

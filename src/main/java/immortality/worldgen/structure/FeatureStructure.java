@@ -61,8 +61,7 @@ public class FeatureStructure extends class_3195 {
         // here when maxY < minY.
         if (y < this.minY || y > this.maxY) return Optional.empty();
         class_2338 pos = new class_2338(x, y, z);
-        class_2960 feature = this.featureId;
-        return Optional.of(new class_3195.class_7150(pos, builder -> builder.method_35462(new FeatureStructurePiece(pos, feature))));
+        return Optional.of(new class_3195.class_7150(pos, builder -> builder.method_35462(new FeatureStructurePiece(pos, this.featureId))));
     }
 
     @Override

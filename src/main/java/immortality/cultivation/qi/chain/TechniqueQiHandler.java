@@ -9,7 +9,6 @@ public class TechniqueQiHandler extends QiAccumulationHandler {
     @Override
     protected double calculate(CultivationData data, class_3222 player, double currentGain) {
         // Has no condition of its own; the service's bonus is always added.
-        double bonus = TechniqueService.qiGainBonus(data);
-        return currentGain + bonus;
+        return currentGain + TechniqueService.qiGainBonus(data);
     }
 }
