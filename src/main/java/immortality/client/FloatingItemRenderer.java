@@ -49,11 +49,11 @@ public class FloatingItemRenderer<T extends class_2586> implements class_827<T, 
     }
 
     @Override
-    public void method_74331(T entity, FloatingItemRenderState state, float partialTick, class_243 pos,
+    public void method_74331(T entity, FloatingItemRenderState state, float partialTick, class_243 cameraPos,
             class_11683.class_11792 overlay) {
         // The default extraction runs first, so its shared fields are set before the item-specific
         // ones.
-        class_827.super.method_74331(entity, state, partialTick, pos, overlay);
+        class_827.super.method_74331(entity, state, partialTick, cameraPos, overlay);
         
         // Animation age from world time plus partial tick
         state.age = 0.0F;

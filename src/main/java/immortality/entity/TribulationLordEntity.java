@@ -70,11 +70,11 @@ public class TribulationLordEntity extends class_1588 {
     }
 
     /**
-     * Spawning only needs the block state below pPos to pass method_51367; no other condition is
+     * Spawning only needs the block state below pos to pass method_51367; no other condition is
      * checked.
      */
-    public static boolean checkSpawnRules(class_1299<TribulationLordEntity> type, class_5425 level, class_3730 spawnReason, class_2338 pPos, class_5819 pRandom) {
-        return level.method_8320(pPos.method_10074()).method_51367();
+    public static boolean checkSpawnRules(class_1299<TribulationLordEntity> type, class_5425 level, class_3730 spawnReason, class_2338 pos, class_5819 random) {
+        return level.method_8320(pos.method_10074()).method_51367();
     }
 
     @Override

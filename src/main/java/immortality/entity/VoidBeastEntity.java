@@ -65,16 +65,16 @@ public class VoidBeastEntity extends class_1588 {
 
     @Override
     public boolean method_6121(class_3218 level, class_1297 target) {
-        boolean flag = super.method_6121(level, target);
+        boolean hit = super.method_6121(level, target);
         // The effects only follow a hit that super reports as landed, and only when the target is
         // a class_1309.
-        if (flag && target instanceof class_1309 living) {
+        if (hit && target instanceof class_1309 living) {
             // Both effects last 100 ticks (5 seconds). The second uses amplifier 1, one step
             // stronger.
             living.method_6092(new class_1293(class_1294.field_5919, 100, 0));
             living.method_6092(new class_1293(class_1294.field_5909, 100, 1));
         }
-        return flag;
+        return hit;
     }
 
     @Override

@@ -32,7 +32,7 @@ class FeaturesTest {
 
     private static ConsoleHost host;
 
-    private static class_3218 immortals() {
+    private static class_3218 startInImmortals() {
         host = ConsoleHost.start();
         host.run("tp immortality:world_of_immortals 0 80 0");
         return host.player().method_51469();
@@ -67,7 +67,7 @@ class FeaturesTest {
 
     @Test
     void theSevenFeaturesBuildWithTheirChestsAndGuards() {
-        class_3218 world = immortals();
+        class_3218 world = startInImmortals();
         String[] features = {"pedestal_shrine", "ancient_pagoda", "ruined_dao_shrine", "ruined_sovereign_palace",
                 "broken_guardian_formation", "tomb_of_ancient_god", "spirit_vein_grotto"};
         for (int i = 0; i < 7; i++) {
@@ -99,7 +99,7 @@ class FeaturesTest {
 
     @Test
     void featuresRefuseWhereTheirChecksSay() {
-        class_3218 world = immortals();
+        class_3218 world = startInImmortals();
         String refused = "[error] Failed to place feature immortality:";
         // Pavilion: surface from 28 to 128 on solid ground, else nothing is built.
         assertTrue(place("pedestal_shrine", 0, 26, "stone").startsWith(refused));
@@ -122,7 +122,7 @@ class FeaturesTest {
 
     @Test
     void featureStructuresPlaceTheirFeatureWithinTheirFilesBand() {
-        class_3218 world = immortals();
+        class_3218 world = startInImmortals();
         // Chunk middles (328, 8) and (360, 8), ground at 20 and 40.
         host.run("setblock 328 20 8 stone");
         host.run("setblock 360 40 8 stone");

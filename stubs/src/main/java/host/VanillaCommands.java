@@ -41,32 +41,32 @@ public final class VanillaCommands {
     // Equipment slots as vanilla names them, in class_1304's order.
     static final List<String> SLOTS = List.of("weapon.mainhand", "weapon.offhand", "armor.feet", "armor.legs", "armor.chest", "armor.head");
 
-    public static void register(CommandDispatcher<class_2168> d) {
-        d.register(method_9247("give").then(method_9244("item", word()).executes(c -> give(c, 1))
+    public static void register(CommandDispatcher<class_2168> dispatcher) {
+        dispatcher.register(method_9247("give").then(method_9244("item", word()).executes(c -> give(c, 1))
                 .then(method_9244("count", integer(1)).executes(c -> give(c, getInteger(c, "count"))))));
-        d.register(method_9247("item").then(method_9247("replace").then(method_9247("entity").then(method_9244("target", word())
+        dispatcher.register(method_9247("item").then(method_9247("replace").then(method_9247("entity").then(method_9244("target", word())
                 .then(method_9244("slot", word()).then(method_9247("with").then(method_9244("item", word()).executes(c -> replaceItem(c, 1))
                         .then(method_9244("count", integer(1)).executes(c -> replaceItem(c, getInteger(c, "count")))))))))));
-        d.register(method_9247("setblock").then(xyz(z -> z.then(method_9244("block", word()).executes(VanillaCommands::setBlock)))));
-        d.register(method_9247("summon").then(method_9244("entity", word()).executes(c -> summon(c, false))
+        dispatcher.register(method_9247("setblock").then(xyz(z -> z.then(method_9244("block", word()).executes(VanillaCommands::setBlock)))));
+        dispatcher.register(method_9247("summon").then(method_9244("entity", word()).executes(c -> summon(c, false))
                 .then(xyz(z -> z.executes(c -> summon(c, true))))));
-        d.register(method_9247("damage").then(method_9244("target", word()).then(method_9244("amount", integer(0)).executes(c -> {
+        dispatcher.register(method_9247("damage").then(method_9244("target", word()).then(method_9244("amount", integer(0)).executes(c -> {
             class_1297 target = target(c);
             class_3218 world = c.getSource().method_9225();
             target.method_64397(world, world.method_48963().method_48830(), getInteger(c, "amount"));
             return feedback(c, "Applied " + getInteger(c, "amount") + " damage to " + name(target));
         }))));
-        d.register(method_9247("deop").requires(s -> s.method_9259(3)).then(method_9244("target", word()).executes(VanillaCommands::deop)));
-        d.register(method_9247("kill").executes(c -> kill(c, c.getSource().method_9207()))
+        dispatcher.register(method_9247("deop").requires(s -> s.method_9259(3)).then(method_9244("target", word()).executes(VanillaCommands::deop)));
+        dispatcher.register(method_9247("kill").executes(c -> kill(c, c.getSource().method_9207()))
                 .then(method_9244("target", word()).executes(c -> kill(c, target(c)))));
-        d.register(method_9247("tp").then(xyz(z -> z.executes(c -> tp(c, c.getSource().method_9225()))))
+        dispatcher.register(method_9247("tp").then(xyz(z -> z.executes(c -> tp(c, c.getSource().method_9225()))))
                 .then(method_9244("dimension", word()).then(xyz(z -> z.executes(c -> tp(c, world(c, getString(c, "dimension"))))))));
-        d.register(method_9247("tick").then(method_9247("step").executes(c -> step(c, 1))
+        dispatcher.register(method_9247("tick").then(method_9247("step").executes(c -> step(c, 1))
                 .then(method_9244("time", integer(1)).executes(c -> step(c, getInteger(c, "time"))))));
-        d.register(method_9247("place")
+        dispatcher.register(method_9247("place")
                 .then(method_9247("feature").then(method_9244("id", word()).then(xyz(z -> z.executes(c -> place(c, "feature"))))))
                 .then(method_9247("structure").then(method_9244("id", word()).then(xyz(z -> z.executes(c -> place(c, "structure")))))));
-        d.register(method_9247("loot").then(method_9247("give").then(method_9244("target", word())
+        dispatcher.register(method_9247("loot").then(method_9247("give").then(method_9244("target", word())
                 .then(method_9247("loot").then(method_9244("table", word()).executes(VanillaCommands::loot))))));
     }
 

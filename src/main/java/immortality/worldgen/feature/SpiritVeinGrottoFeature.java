@@ -84,11 +84,11 @@ public class SpiritVeinGrottoFeature extends class_3031<class_3111> {
             // Offsets run from -6 to 5, never +6.
             int wx = cx + (random.nextInt(rx * 2) - rx);
             int wz = cz + (random.nextInt(rz * 2) - rz);
-            class_2338 wallPos = new class_2338(wx, cy - ry + 2, wz);
+            class_2338 grassPos = new class_2338(wx, cy - ry + 2, wz);
             // Runs after the altar and mat, so their spots fail the air test. The chest is placed
             // later and replaces any decoration that landed on its spot.
-            if (level.method_8320(wallPos).method_26215() && level.method_8320(wallPos.method_10074()).method_51367()) {
-                level.method_8652(wallPos, class_2246.field_10479.method_9564(), 2);
+            if (level.method_8320(grassPos).method_26215() && level.method_8320(grassPos.method_10074()).method_51367()) {
+                level.method_8652(grassPos, class_2246.field_10479.method_9564(), 2);
             }
         }
 

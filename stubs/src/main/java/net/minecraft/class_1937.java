@@ -74,15 +74,15 @@ public abstract class class_1937 implements class_1922 {
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         class_2680 old = method_8320(pos);
         if (old == state) return false;
-        class_2586 oldEntity = blockEntities.remove(pos);
-        if (oldEntity != null) oldEntity.method_66473(pos, old);
+        class_2586 oldBlockEntity = blockEntities.remove(pos);
+        if (oldBlockEntity != null) oldBlockEntity.method_66473(pos, old);
         if (state.method_26215()) blocks.remove(pos);
         else blocks.put(pos, state);
         if (state.method_26204() instanceof class_2237 provider) {
-            class_2586 entity = provider.method_10123(pos, state);
-            if (entity != null) {
-                entity.field_11863 = this;
-                blockEntities.put(pos, entity);
+            class_2586 blockEntity = provider.method_10123(pos, state);
+            if (blockEntity != null) {
+                blockEntity.field_11863 = this;
+                blockEntities.put(pos, blockEntity);
             }
         }
         return true;

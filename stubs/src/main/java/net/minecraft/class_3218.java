@@ -46,11 +46,11 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         time++;
         for (class_1297 entity : List.copyOf(entities)) if (entity.method_5805()) entity.method_5773();
-        for (class_2586 entity : List.copyOf(blockEntities.values())) {
-            class_2680 state = entity.method_11010();
-            if (blockEntities.get(entity.field_11867) == entity && state.method_26204() instanceof class_2237 provider) {
-                class_5558<class_2586> ticker = provider.method_31645(this, state, (class_2591<class_2586>) entity.method_11017());
-                if (ticker != null) ticker.tick(this, entity.field_11867, state, entity);
+        for (class_2586 blockEntity : List.copyOf(blockEntities.values())) {
+            class_2680 state = blockEntity.method_11010();
+            if (blockEntities.get(blockEntity.field_11867) == blockEntity && state.method_26204() instanceof class_2237 provider) {
+                class_5558<class_2586> ticker = provider.method_31645(this, state, (class_2591<class_2586>) blockEntity.method_11017());
+                if (ticker != null) ticker.tick(this, blockEntity.field_11867, state, blockEntity);
             }
         }
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);

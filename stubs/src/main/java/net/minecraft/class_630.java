@@ -23,9 +23,9 @@ public final class class_630 {
 
     // Back to the default transform, with every child.
     public void method_41923() {
-        class_5603 t = field_37941;
-        field_3654 = t.comp_3000();
-        field_3674 = t.comp_3002();
+        class_5603 transform = field_37941;
+        field_3654 = transform.comp_3000();
+        field_3674 = transform.comp_3002();
         field_3661.values().forEach(class_630::method_41923);
     }
 }

@@ -37,8 +37,8 @@ public final class class_6916 {
         return node("min", new double[0], null, a, b);
     }
 
-    static class_6910 node(String type, double[] k, class_6910.class_7270 noise, class_6910... in) {
-        return new Node(type, k, noise, in);
+    static class_6910 node(String type, double[] constants, class_6910.class_7270 noise, class_6910... inputs) {
+        return new Node(type, constants, noise, inputs);
     }
 
     // Reads vanilla's JSON shape of the types the mod's data uses: numbers are constants, strings are references
@@ -72,28 +72,28 @@ public final class class_6916 {
     }
 
     // One density function: its type, constants, noise and inputs. Interpolation and blending pass their input through.
-    private record Node(String type, double[] k, class_6910.class_7270 noise, class_6910[] in) implements class_6910 {
+    private record Node(String type, double[] constants, class_6910.class_7270 noise, class_6910[] inputs) implements class_6910 {
         public double method_40464(class_6910.class_6912 pos) {
             switch (type) {
                 case "constant":
-                    return k[0];
+                    return constants[0];
                 case "y_clamped_gradient":
-                    double t = Math.max(0, Math.min(1, (pos.blockY() - k[0]) / (k[1] - k[0])));
-                    return k[2] + t * (k[3] - k[2]);
+                    double t = Math.max(0, Math.min(1, (pos.blockY() - constants[0]) / (constants[1] - constants[0])));
+                    return constants[2] + t * (constants[3] - constants[2]);
                 case "noise":
-                    return noise.method_42356(pos.blockX() * k[0], pos.blockY() * k[1], pos.blockZ() * k[0]);
+                    return noise.method_42356(pos.blockX() * constants[0], pos.blockY() * constants[1], pos.blockZ() * constants[0]);
                 default:
             }
-            double a = in[0].method_40464(pos);
+            double a = inputs[0].method_40464(pos);
             switch (type) {
                 case "add":
-                    return a + in[1].method_40464(pos);
+                    return a + inputs[1].method_40464(pos);
                 case "mul":
-                    return a == 0 ? 0 : a * in[1].method_40464(pos);
+                    return a == 0 ? 0 : a * inputs[1].method_40464(pos);
                 case "min":
-                    return Math.min(a, in[1].method_40464(pos));
+                    return Math.min(a, inputs[1].method_40464(pos));
                 case "clamp":
-                    return Math.max(k[0], Math.min(k[1], a));
+                    return Math.max(constants[0], Math.min(constants[1], a));
                 case "squeeze":
                     double c = Math.max(-1, Math.min(1, a));
                     return c / 2 - c * c * c / 24;
@@ -103,9 +103,9 @@ public final class class_6916 {
         }
 
         public class_6910 method_40469(class_6910.class_6915 visitor) {
-            class_6910[] mapped = new class_6910[in.length];
-            for (int i = 0; i < in.length; i++) mapped[i] = in[i].method_40469(visitor);
-            return visitor.apply(new Node(type, k, noise == null ? null : visitor.method_42358(noise), mapped));
+            class_6910[] mapped = new class_6910[inputs.length];
+            for (int i = 0; i < inputs.length; i++) mapped[i] = inputs[i].method_40469(visitor);
+            return visitor.apply(new Node(type, constants, noise == null ? null : visitor.method_42358(noise), mapped));
         }
     }
 }
